@@ -1,0 +1,23 @@
+package com.caldavel.unistyleapp.network.request;
+
+import com.caldavel.unistyleapp.network.model.Credential;
+import com.caldavel.unistyleapp.network.requestbody.TicketRedeemBody;
+import com.caldavel.unistyleapp.network.response.TicketRedeemResponse;
+
+import retrofit2.Call;
+
+public class TicketRedeemRequest extends UniRequest {
+    public TicketRedeemRequest(String account, String gameID, String type, String code, String redeemCode) {
+        // Body order differs from the parameter order: code comes before CHANNEL and gameID. type
+        // never goes into the body.
+        mRequestBody = new TicketRedeemBody(new Credential(account, getDeviceID()), code, CHANNEL, gameID, redeemCode);
+        this.mType = type;
+    }
+    private String mType;
+    private TicketRedeemBody mRequestBody;
+    @Override
+    public Call<TicketRedeemResponse> loadDataFromNetwork() {
+        // mType is passed as the first argument of the service call.
+        return getService().redeemTicket(mType, mRequestBody);
+    }
+}

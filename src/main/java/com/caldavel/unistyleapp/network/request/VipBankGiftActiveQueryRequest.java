@@ -1,0 +1,24 @@
+package com.caldavel.unistyleapp.network.request;
+
+import com.caldavel.unistyleapp.network.model.Credential;
+import com.caldavel.unistyleapp.network.requestbody.VipBankGiftActiveQueryBody;
+import com.caldavel.unistyleapp.network.response.VipBankGiftActiveQueryResponse;
+
+import retrofit2.Call;
+
+public class VipBankGiftActiveQueryRequest extends UniRequest {
+    public VipBankGiftActiveQueryRequest(String gameID) {
+        String deviceID = getDeviceID();
+        // gameID fills the credential's first field, where the other requests put the account.
+        Credential mCredential = new Credential(gameID, deviceID );
+        // Every argument except the credential is a constant, so only gameID varies between
+        // instances.
+        requestBody = new VipBankGiftActiveQueryBody(mCredential, "", "0001/01/01", "4001/01/01", CHANNEL);
+    }
+
+    private VipBankGiftActiveQueryBody requestBody;
+    @Override
+    public Call<VipBankGiftActiveQueryResponse> loadDataFromNetwork() {
+        return getService().getVipBankGiftQuery(requestBody);
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldavel.unistyleapp.network.requestbody;
+
+import com.caldavel.unistyleapp.network.model.Credential;
+
+public class PurchaseGiftDetailBody {
+    /**
+     * Argument order is credential, id, channel, store_id, matching the request_body keys listed
+     * below.
+     */
+    public PurchaseGiftDetailBody(Credential credential, String id, int channel, String store_id) {
+        this.credential = credential;
+        this.id = id;
+        this.channel = channel;
+        this.store_id = store_id;
+    }
+    private Credential credential;
+    private String id;
+    private int channel;
+    private String store_id;
+
+/*
+    request_body:
+    credential
+    id
+    channel
+    store_id
+    */
+
+}
