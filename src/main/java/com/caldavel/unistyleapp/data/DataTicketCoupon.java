@@ -1,0 +1,6 @@
+package com.caldavel.unistyleapp.data;
+
+import java.io.Serializable;
+
+public class DataTicketCoupon implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.caldavel.unistyleapp.data;
+
+public class DataTicketRecord {
+}

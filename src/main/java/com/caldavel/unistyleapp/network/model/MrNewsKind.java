@@ -1,0 +1,4 @@
+package com.caldavel.unistyleapp.network.model;
+
+public class MrNewsKind {
+}
