@@ -124,7 +124,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_save)
+    @OnClick(R.id.bottombar)
     public void saveNewPassword() {
         if (passwordValid()) {
             performUpdatePassword();
