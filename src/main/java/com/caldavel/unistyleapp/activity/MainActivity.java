@@ -129,6 +129,12 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(mContext);
 
         mGeneralSetting = new GeneralSetting(mContext);
+        // First run: the onboarding pager shows first and opens this screen again when it ends.
+        if (mGeneralSetting.isNeedShowOnboarding()) {
+            startActivity(new Intent(mContext, OnBoardingActivity.class));
+            finish();
+            return;
+        }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 

@@ -60,6 +60,7 @@ public class OtpVerifyActivity extends BaseActivity {
      * finishes.
      */
     boolean isCanResend = false;
+    boolean showPushDialog = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1053,9 +1053,9 @@ public class FragmentMain extends BaseFragment {
                                 // Shown only while the current time is strictly before the offline
                                 // time. Equal times hide it.
                                 if (current.before(date)) {
-                                    ModalAd.newInstance(getContext(), homeAdWholeInfo).setOnAdClickListener(new ModalAd.OnAdClickListener() {
+                                    ModalAd.newInstance(getContext(), homeAdWholeInfo).setOnAdClickListener(new ModalAd.OnModalAdClickListener() {
                                         @Override
-                                        public void onAdModalClick(HomeAdWholeInfo info) {
+                                        public void onClick(HomeAdWholeInfo info) {
                                             if (!TextUtils.isEmpty(info.getRedirectURL())) {
                                                 Uri uri = Uri.parse(info.getRedirectURL());
                                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -251,13 +251,21 @@ public class UniRetrofitClient {
     }
 
     /**
+     * The system property unistyle.server (e.g. http://127.0.0.1:8080/), when set, takes the place
+     * of the scheme and host below; the paths stay.
+     */
+    private static String getHost(String host) {
+        return System.getProperty("unistyle.server", host);
+    }
+
+    /**
      * Retrofit requires the base URL to end in '/'. Each part ends with one, so relative endpoint
      * paths resolve under "api/".
      */
     private static String getBaseUrl() {
         StringBuilder builder = new StringBuilder();
 
-        builder.append("https://app2.shopping-center.example/");
+        builder.append(getHost("https://app2.shopping-center.example/"));
         builder.append("webapi_UNIHKTP/");
         builder.append("api/");
 
@@ -267,7 +275,7 @@ public class UniRetrofitClient {
     private static String getBaseCMSUrl() {
         StringBuilder builder = new StringBuilder();
 
-        builder.append("https://app1.shopping-center.example/");
+        builder.append(getHost("https://app1.shopping-center.example/"));
         builder.append("api/");
 
         return builder.toString();
@@ -279,7 +287,7 @@ public class UniRetrofitClient {
     private static String getBaseMiraclUrl() {
         StringBuilder builder = new StringBuilder();
 
-        builder.append("http://news.partner-site.example/");
+        builder.append(getHost("http://news.partner-site.example/"));
         builder.append("include/");
         builder.append("articleNews.php/");
 
@@ -289,7 +297,7 @@ public class UniRetrofitClient {
     private static String getBaseTestVipUrl() {
         StringBuilder builder = new StringBuilder();
 
-        builder.append("https://www.vip-service.example/");
+        builder.append(getHost("https://www.vip-service.example/"));
 
         return builder.toString();
     }
@@ -297,7 +305,7 @@ public class UniRetrofitClient {
     private static String getGameUrl() {
         StringBuilder builder = new StringBuilder();
 
-        builder.append("https://app1.shopping-center.example/");
+        builder.append(getHost("https://app1.shopping-center.example/"));
         builder.append("api/");
 
         return builder.toString();

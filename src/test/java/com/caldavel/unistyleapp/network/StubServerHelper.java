@@ -1,0 +1,67 @@
+package com.caldavel.unistyleapp.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.caldavel.unistyleapp.network.request.LoginRequest;
+import com.caldavel.unistyleapp.network.request.VerifyRequest;
+import com.caldavel.unistyleapp.network.response.LoginResponse;
+import com.caldavel.unistyleapp.network.response.VerifyResponse;
+import com.caldavel.unistyleapp.stubserver.StubServer;
+import com.caldavel.unistyleapp.utilities.Tools;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Starts the stand-in server once, points the app at it, and runs the app's calls as its screens
+ * do (enqueue, answer on the main looper).
+ */
+public class StubServerHelper {
+    private static StubServer server;
+
+    public static synchronized void start() throws IOException {
+        System.setProperty("java.vm.name", "Dalvik");
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("unistyle.server", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    public static <T> T await(Call<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                result.set(t);
+            }
+        });
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        if (!(result.get() instanceof Response)) throw new AssertionError("no answer: " + result.get());
+        return ((Response<T>) result.get()).body();
+    }
+
+    /** The sign-in pair: login with the MD5 of the password, then the OTP the server made. */
+    public static String signIn(String mobile, String password) throws InterruptedException {
+        LoginResponse login = await(new LoginRequest(mobile, Tools.md5(password)).loadDataFromNetwork());
+        assertEquals(RC.RC_SUCCESS, login.getRC());
+        VerifyResponse verify = await(new VerifyRequest(login.getUserToken(), StubServer.lastOtp(), 3).loadDataFromNetwork());
+        assertEquals(RC.RC_SUCCESS, verify.getRC());
+        return verify.getUserAccessToken();
+    }
+}
