@@ -64,7 +64,7 @@ public class StubServer {
     static class Member {
         String mobile, pwMd5, name, by, bm, bd, email = "", zipcode = "", address = "", gender = "", opgid,
                 opcertified = "", vehicle = "", cardNo, refCode, referrer;
-        boolean app, verified, welcomed;
+        boolean app, verified, welcomed, drawn;
         int fails;
         final List<JsonObject> ledger = new ArrayList<>(), ticketHistory = new ArrayList<>(),
                 remainHistory = new ArrayList<>(), rewardHistory = new ArrayList<>();
@@ -212,6 +212,8 @@ public class StubServer {
             case "news/detail": return newsDetail(b);
             case "brand/search": return brandSearch(b);
             case "brand/detail": return brandDetail(b);
+            case "config/gamelist": return ok(o("game_info", arr(o("id", "G1", "title", "週年慶刮刮樂", "img", base + "img/game1.png",
+                    "begin_time", day(-10), "end_time", day(30), "url", config("web_game")))));
             case "push/add_member_token": return addPushToken(b);
             case "push/unbind_member_token": return unbindPushToken(b);
             case "push/push_public_history": return pushHistory(b, true);
@@ -244,6 +246,8 @@ public class StubServer {
             case "user/query_remain_card": return remainCard(m);
             case "user/query_remain_card_history": return remainCardHistory(m, b);
             case "invoice/event": return invoiceEvent(m);
+            case "invoice/exchange": return invoiceExchange(m, s(b, "Active_ID"));
+            case "purchase_gift/search": return purchaseGiftSearch(b);
             case "purchase_gift/query_invoice": return queryInvoice(m, s(b, "purchase_gift_event_id"));
             case "purchase_gift/search_gift": return searchGift(m, s(b, "purchase_gift_event_id"));
             case "purchase_gift/detail": return purchaseGiftDetail(s(b, "id"));
@@ -678,7 +682,7 @@ public class StubServer {
         if (action.equals("detail")) return ok(o("bonus_info", bonusItem(m, item)));
         if (!action.equals("exchange")) return err(ERROR, "無此功能");
         int need = i(item, "redeem_point");
-        if (points(m) < need) return err(NO_BONUS, "點數不足");
+        if (points(m) < need) return err(REFUSED, "點數不足");
         String id = s(item, "id");
         if (stock.get(id) <= 0) return err(REFUSED, "已兌換完畢");
         stock.put(id, stock.get(id) - 1);
@@ -877,14 +881,33 @@ public class StubServer {
         return ok(r);
     }
 
+    /** The invoice lottery (event IE1, in the window of PG1): open to a member with a receipt in it, once. */
+    private boolean lotteryOpen(Member m) {
+        JsonObject e = purchaseGifts.get("PG1");
+        for (Inv inv : m.invoices)
+            if (between(inv.datetime, s(e, "redeem_start_datetime"), s(e, "redeem_end_datetime"))) return !m.drawn;
+        return false;
+    }
+
+    private JsonObject invoiceExchange(Member m, String activeId) {
+        if (!"IE1".equals(activeId) || !lotteryOpen(m)) return err(REFUSED, m.drawn ? "您已參加過本次抽獎" : "尚未符合抽獎資格");
+        m.drawn = true;
+        String[] prizes = {"100元抵用券", "咖啡兌換券", "銘謝惠顧"};
+        String prize = prizes[random.nextInt(prizes.length)];
+        if (prize.startsWith("100")) giveTicket(m, "voucher", "21", prize, 1);
+        else if (!prize.equals("銘謝惠顧")) giveTicket(m, "coupon", "11", prize, 1);
+        return ok(o("state", 1, "exchange_result", arr(o("title", prize, "feature_image", img("prize" + prize.length()),
+                "summary", prize.equals("銘謝惠顧") ? "謝謝參加" : "獎品已存入我的票券"))));
+    }
+
     private JsonObject invoiceEvent(Member m) {
         JsonObject e = purchaseGifts.get("PG1");
-        boolean joined = !eligible(m, "PG1").isEmpty();
+        boolean joined = lotteryOpen(m);
         return ok(o("invoice_event_info", arr(o("feature_image", img("invoice_event"), "feature_name", "發票抽獎",
                 "invoice_start_date", s(e, "redeem_start_datetime"), "invoice_end_date", s(e, "redeem_end_datetime"),
                 "exchange_start_date", s(e, "redeem_start_datetime"), "exchange_end_date", s(e, "redeem_end_datetime"),
-                "content", "登錄本月發票即可參加抽獎", "state_description", joined ? "已符合抽獎資格" : "尚未登錄發票",
-                "Active_ID", "PG1", "state", joined ? 2 : 1, "invoice_countdown_day", "30"))));
+                "content", "登錄本月發票即可參加抽獎", "state_description", joined ? "已符合抽獎資格" : m.drawn ? "已參加抽獎" : "尚未登錄發票",
+                "Active_ID", "IE1", "state", joined ? 2 : 1, "invoice_countdown_day", "30"))));
     }
 
     // ---------------------------------------------------------------- purchase gifts
@@ -920,6 +943,12 @@ public class StubServer {
                 "redeem_button_enable", enable, "redeem_button_title", "兌換",
                 "unmatch_discription", left <= 0 ? "已兌換完畢" : enable ? "" : "消費金額未達門檻",
                 "redeem_limit_time", day(30), "subtitle", s(gift, "title"), "redeem_start_datetime", day(0));
+    }
+
+    private JsonObject purchaseGiftSearch(JsonObject b) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : purchaseGifts.keySet()) rows.add(purchaseGiftDetail(id).getAsJsonObject("results"));
+        return ok(page(rows, i(b, "offset"), "purchase_gift_event_info"));
     }
 
     private JsonObject searchGift(Member m, String eventId) {
@@ -1005,7 +1034,7 @@ public class StubServer {
         JsonObject gift = rewardGifts.get(s(b, "reward_gift_id"));
         if (gift == null) return err(REFUSED, "查無此贈品");
         int cost = i(gift, "cost");
-        if (i(rewardPoints(m, eventId), "available_reward") < cost) return err(NO_BONUS, "任務點數不足");
+        if (i(rewardPoints(m, eventId), "available_reward") < cost) return err(REFUSED, "任務點數不足");
         if (stock.get(s(gift, "id")) <= 0) return err(REFUSED, "已兌換完畢");
         stock.put(s(gift, "id"), stock.get(s(gift, "id")) - 1);
         m.rewardSpent.merge(eventId, cost, Integer::sum);

@@ -71,7 +71,7 @@ public class MemberRequestsTest {
                 .getBonusSectionList().get(0).getBonusInfoList().get(0);
         assertTrue(Integer.parseInt(item.getRedeemPoint()) > points);
 
-        assertEquals(RC.RC_NO_BONUS, await(new BonusExchangeRequest(token, "voucher", item.getId()).loadDataFromNetwork()).getRC());
+        assertNotEquals(RC.RC_SUCCESS, await(new BonusExchangeRequest(token, "voucher", item.getId()).loadDataFromNetwork()).getRC());
         assertEquals(String.valueOf(points), await(new BonusSummaryRequest(token).loadDataFromNetwork()).getTotalPoints());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.caldavel.unistyleapp.network.request.LoginRequest;
 import com.caldavel.unistyleapp.network.request.VerifyRequest;
@@ -11,6 +12,8 @@ import com.caldavel.unistyleapp.network.response.LoginResponse;
 import com.caldavel.unistyleapp.network.response.VerifyResponse;
 import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.Tools;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,11 +26,14 @@ import retrofit2.Response;
  * Starts the stand-in server once, points the app at it, and runs the app's calls as its screens
  * do (enqueue, answer on the main looper).
  */
+@SuppressWarnings("unchecked")
 public class StubServerHelper {
     private static StubServer server;
 
     public static synchronized void start() throws IOException {
         System.setProperty("java.vm.name", "Dalvik");
+        // A device has an ANDROID_ID; the app sends it as Device-UUID.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("unistyle.server", "http://127.0.0.1:" + server.port() + "/");
