@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,16 +9,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.caldavel.unistyleapp.network.StubServerHelper;
+import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +39,8 @@ public final class AppRun {
 
     private AppRun() {
     }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     /** The launcher's intent for this app, as the home screen sends it. */
     public static Activity launch() throws IOException {
@@ -46,7 +58,9 @@ public final class AppRun {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            CONTROLLERS.put(activity, controller);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -108,5 +122,105 @@ public final class AppRun {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** From the launcher to the home screen: the first start goes through the onboarding pages to their last one. */
+    public static Activity home() throws IOException {
+        Activity main = launch();
+        if (!main.isFinishing()) {
+            return main;
+        }
+        Activity onboarding = next(main);
+        ViewPager pager = onboarding.findViewById(R.id.viewpager);
+        waitFor("the onboarding pages", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        layout(onboarding);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        return next(onboarding);
+    }
+
+    /** Lays the screen out on a tall display, so a list builds all its rows. */
+    public static void layout(Activity activity) {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+    }
+
+    /** The row shown for the adapter position in the screen's R.id.listview (after its headers). */
+    public static View row(Activity activity, int position) {
+        layout(activity);
+        ListView list = activity.findViewById(R.id.listview);
+        View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        assertNotNull("no list row " + position, row);
+        return row;
+    }
+
+    /** Types into the field of the list row (MemberAdapter's edit rows). */
+    public static void type(Activity activity, int position, String text) {
+        ((EditText) row(activity, position).findViewById(R.id.edit_text)).setText(text);
+    }
+
+    /**
+     * The child screen has closed: the one that started it comes back to the front and, if it
+     * started it for a result, gets that result first, as Android does.
+     */
+    public static void back(Activity child, Activity parent) {
+        assertTrue(child.getClass().getSimpleName() + " is still open", child.isFinishing());
+        ActivityController<? extends Activity> controller = CONTROLLERS.get(parent);
+        controller.pause();
+        try {
+            shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: no result goes back
+        }
+        controller.resume();
+        idle();
+    }
+
+    /**
+     * A device with Google Play services holds an FCM registration token, which Firebase hands the
+     * app from its cache; the host puts one there (FirebaseInstanceId's token store). Call after launch().
+     */
+    public static void givePushToken() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        // Firebase keeps its token store from the first test that started it: write through that store.
+        FirebaseInstanceId.getInstance();
+        java.lang.reflect.Field field = FirebaseInstanceId.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(null);
+        java.lang.reflect.Method save = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class, String.class);
+        save.setAccessible(true);
+        save.invoke(store, "", context.getString(R.string.gcm_defaultSenderId), "*", "fcm-" + version + "-test-device", version);
+    }
+
+    /**
+     * Signs in through the app's own screens: taps the login-gated view on the home screen, then
+     * the login instruction screen's sign-in button, types the account and password, and types the
+     * OTP the stand-in server made. Ends back on the home screen, which has resumed and replayed
+     * the gated action (e.g. R.id.layMemberArea opens the member area).
+     */
+    public static void signIn(Activity home, int gatedViewId, String mobile, String password) throws Exception {
+        givePushToken();
+        home.findViewById(gatedViewId).performClick();
+        Activity instruction = next(home);
+        instruction.findViewById(R.id.btn_member_sign_in).performClick();
+        Activity signIn = next(instruction);
+        type(signIn, 0, mobile);
+        type(signIn, 1, password);
+        signIn.findViewById(R.id.btn_login).performClick();
+        waitFor("the OTP screen", () -> shadowOf(signIn).peekNextStartedActivity() != null);
+        Activity otp = next(signIn);
+        ((EditText) otp.findViewById(R.id.txt_otp)).setText(StubServer.lastOtp());
+        otp.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the OTP screen to close", otp::isFinishing);
+        back(signIn, instruction);
+        back(instruction, home);
     }
 }

@@ -877,7 +877,8 @@ public class StubServer {
         for (JsonObject row : m.remainHistory)
             if (between(s(row, "sales_date"), s(b, "query_start_date"), s(b, "query_end_date"))) rows.add(row);
         JsonObject r = page(rows, i(b, "offset"), "remain_card_history");
-        r.addProperty("next", r.get("next").getAsString());
+        // The card history reads next "0" as the last page (-1 there means not asked yet).
+        r.addProperty("next", String.valueOf(Math.max(0, r.get("next").getAsInt())));
         return ok(r);
     }
 
@@ -1024,9 +1025,11 @@ public class StubServer {
 
     private JsonObject rewardSearchGift(Member m, String eventId) {
         int available = i(rewardPoints(m, eventId), "available_reward");
-        JsonArray items = new JsonArray();
-        for (JsonObject gift : rewardGifts.values()) items.add(rewardGiftJson(gift, available));
-        return ok(o("reward_gift_section", arr(o("section_title", "任務贈品", "reward_event_gift", items))));
+        // One section per sticker count ("3點"): the app reads the title's digits as the card's gift sticker.
+        JsonArray sections = new JsonArray();
+        for (JsonObject gift : rewardGifts.values())
+            sections.add(o("section_title", i(gift, "cost") + "點", "reward_event_gift", arr(rewardGiftJson(gift, available))));
+        return ok(o("reward_gift_section", sections));
     }
 
     private JsonObject rewardExchange(Member m, JsonObject b) {
@@ -1087,9 +1090,11 @@ public class StubServer {
             int threshold = i(gift, "section_title"), left = stock.get(s(gift, "present_id"));
             int over = Math.max(0, i(e, "invoice_amount_sum") / threshold - m.bankTaken.getOrDefault(s(gift, "present_id"), 0));
             over = Math.min(over, left);
-            e.getAsJsonArray("GIFT_SECTION").add(o("over_count", over, "present_id", s(gift, "present_id"),
+            // over_count is the stock left and over_countyn "Y" means it is all taken (the gift list shows 已兌畢);
+            // redeem_button_enable says whether this member's spending reaches the tier now.
+            e.getAsJsonArray("GIFT_SECTION").add(o("over_count", left, "present_id", s(gift, "present_id"),
                     "present_name", s(gift, "present_name"), "present_price", s(gift, "present_price"), "present_qty", left,
-                    "redeem_button_enable", over > 0, "section_title", threshold, "over_countyn", over > 0 ? "Y" : "N"));
+                    "redeem_button_enable", over > 0, "section_title", threshold, "over_countyn", left > 0 ? "N" : "Y"));
         }
         return GSON.toJsonTree(events.values()).getAsJsonArray();
     }
@@ -1109,7 +1114,7 @@ public class StubServer {
             for (JsonElement y : e.getAsJsonArray("GIFT_SECTION")) {
                 JsonObject g = y.getAsJsonObject();
                 if (!s(g, "present_id").equals(s(b, "present_id"))) continue;
-                if (i(g, "over_count") <= 0) return err(REFUSED, "未達兌換門檻或贈品已兌換完畢");
+                if (!g.get("redeem_button_enable").getAsBoolean()) return err(REFUSED, "未達兌換門檻或贈品已兌換完畢");
                 String id = s(g, "present_id");
                 stock.put(id, stock.get(id) - 1);
                 m.bankTaken.merge(id, 1, Integer::sum);
@@ -1181,6 +1186,11 @@ public class StubServer {
         return config.get(key);
     }
 
+    /** The CMS editor sets a config value (e.g. a new android_app_latest_version). */
+    public synchronized void putConfig(String key, String value) {
+        config.put(key, value);
+    }
+
     private JsonArray config() {
         JsonArray list = new JsonArray();
         int rank = 0;
@@ -1213,10 +1223,10 @@ public class StubServer {
 
     private JsonObject store() {
         return o("id", 1, "code", "UNI01", "title", "Unistyle 購物中心", "feature_image", img("store"),
-                "summary", "全年無休 11:00-22:00", "content", "<p>Unistyle 購物中心，歡迎光臨。</p>",
+                "summary", "全年無休 11:00-22:00", "content", "<p>週一至週日 11:00-22:00</p>",
                 "address", o("city", "台北市", "area", "信義區", "road", "松高路", "street_addr", "1號", "zipcode", "110"),
                 "location", o("latitude", 25.0375, "longitude", 121.5637),
-                "tel", o("area_code", "02", "number", "2345-6789", "ext", ""), "sorting_rank", 1, "publish_statush", "1",
+                "tel", o("area_code", "02", "number", "23456789", "ext", ""), "sorting_rank", 1, "publish_statush", "1",
                 "read_count", "0", "category", o("news", arr(o("id", "1", "title", "熱門消息", "isContentEmpty", false),
                         o("id", "2", "title", "APP活動", "isContentEmpty", false),
                         o("id", "3", "title", "線上商城", "isContentEmpty", false),
@@ -1401,6 +1411,9 @@ public class StubServer {
             if (r[2] != null) msg.addProperty("uri", r[2]);
             messages.add(msg);
         }
+        for (int k = 1; k <= 9; k++)  // more than a page of public messages
+            messages.add(0, o("id", nextId++, "title", "本週好康 " + k, "body", "第 " + k + " 週限時優惠",
+                    "push_datetime", day(-3 - k), "uri", "https://www.shopping-center.example/week/" + k));
 
         Member a = member("0912345678", "abcd1234", "王小明");
         a.verified = true;

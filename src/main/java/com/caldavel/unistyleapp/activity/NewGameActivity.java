@@ -165,7 +165,10 @@ public class NewGameActivity extends BaseActivity {
         } else if (info.getType() == 2) {
             startActivity(new Intent(this, LotteryActivity.class));
         } else {
-            DataHolder.getInstance().setWebViewParameters(info.getTitle(), "", info.getGameInfo().getUrl());
+            // As in GameActivity, the game page gets the member's account and token.
+            String url = info.getGameInfo().getUrl() + "&account=" + MemberHelper.getAccount(this)
+                    + "&user_access_token=" + MemberHelper.getUserToken(this);
+            DataHolder.getInstance().setWebViewParameters(info.getTitle(), "", url);
             startActivity(new Intent(this, GameWebActivity.class));
         }
     }

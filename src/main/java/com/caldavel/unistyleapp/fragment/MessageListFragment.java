@@ -365,12 +365,13 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
     }
 
     /**
-     * Appends one page of items. A null or empty page only shows the empty view; the list, adapter
-     * and listeners are left untouched.
+     * Appends one page of items. A null or empty page shows the empty view; the list, adapter and
+     * listeners are left untouched, except that an empty first page clears the old rows off the view.
      */
     private void setupViews(ArrayList<PushMessageItem> newItems) {
         if (newItems == null || newItems.size() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);
+            if (mAdapter == null) mListView.setAdapter(null);
             return;
         }
 
@@ -444,19 +445,20 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
     }
 
     /**
-     * Needs a loaded page. Both mMessageItemList and mAdapter are null after a reset.
+     * Selects nothing while no page is loaded (mMessageItemList and mAdapter are null after a reset).
      */
     public void selectAll() {
+        if (mMessageItemList == null) return;
         Stream.of(mMessageItemList).forEach(item -> item.setChecked(true));
         mAdapter.notifyDataSetChanged();
     }
 
     /**
      * Ids of checked items in list order, e.g. items 3, 5 and 8 with 5 unchecked give [3, 8].
-     * Returns a new ArrayList the caller may change.
+     * Returns a new ArrayList the caller may change; empty while no page is loaded.
      */
     public List<Integer> getSelectIdList() {
-        ArrayList<Integer> idList = new ArrayList<>(Stream.of(mMessageItemList)
+        ArrayList<Integer> idList = new ArrayList<>(Stream.ofNullable(mMessageItemList)
                 .filter(PushMessageItem::isChecked)
                 .map(PushMessageItem::getId).toList());
         return idList;

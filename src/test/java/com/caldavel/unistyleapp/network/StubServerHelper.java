@@ -40,6 +40,10 @@ public class StubServerHelper {
         }
     }
 
+    public static StubServer server() {
+        return server;
+    }
+
     public static <T> T await(Call<T> call) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         call.enqueue(new Callback<T>() {

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class RecordTicketPagerAdapter extends FragmentPagerAdapter {
     @StringRes
-    private static final int[] TAB_TITLES = new int[]{R.string.tab_member_ticket_voucher, R.string.tab_member_ticket_coupon, R.string.tab_member_ticket_activity};
+    private static final int[] TAB_TITLES = new int[]{R.string.tab_member_ticket_coupon, R.string.tab_member_ticket_voucher, R.string.tab_member_ticket_activity};
 
     private final Context mContext;
 
