@@ -17,14 +17,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.caldavel.unistyleapp.network.StubServerHelper;
 import com.caldavel.unistyleapp.stubserver.StubServer;
+import com.caldavel.unistyleapp.utilities.UniUtility;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +49,18 @@ public final class AppRun {
     /** The launcher's intent for this app, as the home screen sends it. */
     public static Activity launch() throws IOException {
         StubServerHelper.start();
+        // A launch is a new process: the click guards' statics start over (ButterKnife turns its debounce back
+        // on through a message that a test ending right after a tap drops).
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field lastClick = UniUtility.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // On a device Firebase's manifest provider starts it with the process; Robolectric runs no providers.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
@@ -143,20 +159,26 @@ public final class AppRun {
         return next(onboarding);
     }
 
-    /** Lays the screen out on a tall display, so a list builds all its rows. */
+    /** Lays the screen out at the display's size (the size the window has), so new views get their place. */
     public static void layout(Activity activity) {
         idle();
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 6000);
+        android.util.DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
     }
 
-    /** The row shown for the adapter position in the screen's R.id.listview (after its headers). */
+    /** The row shown for the adapter position in the screen's R.id.listview (after its headers), scrolled to if needed. */
     public static View row(Activity activity, int position) {
         layout(activity);
         ListView list = activity.findViewById(R.id.listview);
-        View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        int index = position + list.getHeaderViewsCount();
+        if (index < list.getFirstVisiblePosition() || index > list.getLastVisiblePosition()) {
+            list.setSelection(index);
+            layout(activity);
+        }
+        View row = list.getChildAt(index - list.getFirstVisiblePosition());
         assertNotNull("no list row " + position, row);
         return row;
     }

@@ -1221,6 +1221,11 @@ public class StubServer {
         return o("id", id, "title", title);
     }
 
+    /** A brand type with its sub-types (here the type itself): BrandActivity opens them as tabs of brands. */
+    private JsonObject brandType(String id, String title) {
+        return o("id", id, "title", title, "subcategory", arr(category(id, title)));
+    }
+
     private JsonObject store() {
         return o("id", 1, "code", "UNI01", "title", "Unistyle 購物中心", "feature_image", img("store"),
                 "summary", "全年無休 11:00-22:00", "content", "<p>週一至週日 11:00-22:00</p>",
@@ -1231,7 +1236,7 @@ public class StubServer {
                         o("id", "2", "title", "APP活動", "isContentEmpty", false),
                         o("id", "3", "title", "線上商城", "isContentEmpty", false),
                         o("id", "4", "title", "APP消息", "isContentEmpty", false)),
-                        "brand_type", arr(category("11", "服飾"), category("12", "美食"), category("13", "生活")),
+                        "brand_type", arr(brandType("11", "服飾"), brandType("12", "美食"), brandType("13", "生活")),
                         "brand_floor", arr(category("21", "1F"), category("22", "2F"), category("23", "B1"))));
     }
 
@@ -1369,7 +1374,7 @@ public class StubServer {
             String id = id();
             brands.add(o("id", id, "type", r[1], "floor_id", r[2], "title", r[0], "content", "<p>" + r[0] + " 品牌介紹</p>",
                     "url", "https://www.shopping-center.example/brand/" + id, "floor", r[3], "summary", r[0] + " " + r[3],
-                    "tel", o("area_code", "02", "number", "2345-" + id, "ext", ""), "sticky", false,
+                    "tel", o("area_code", "02", "number", "2345" + id, "ext", ""), "sticky", false,
                     "edit_datetime", day(-30), "online_datetime", day(-30), "offline_datetime", day(365),
                     "publish_status", "1", "code", "B" + id, "subcategory", new JsonArray()));
         }

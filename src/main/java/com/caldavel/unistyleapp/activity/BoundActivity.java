@@ -226,10 +226,11 @@ public class BoundActivity extends BaseActivity {
                         public void onSuccess() {
                             // The token and account are saved before the validation screen starts.
                             // After validation, loadAddMemberTokenRequest reads the user token and
-                            // logs out if it is empty.
+                            // logs out if it is empty. A member with no referrer yet is offered the
+                            // friend's-code screen after validation.
                             MemberHelper.saveUserToken(response.body().getUserToken());
                             MemberHelper.saveAccount(BoundActivity.this, userInfo.identifier);
-                            startMobileCodeValidate(userInfo.mobile, false);
+                            startMobileCodeValidate(userInfo.mobile, !response.body().hasSetRecommended());
                         }
 
                         @Override

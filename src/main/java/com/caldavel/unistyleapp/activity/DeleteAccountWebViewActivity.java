@@ -10,12 +10,11 @@ import android.widget.TextView;
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.helper.DataHolder;
 import com.caldavel.unistyleapp.network.model.WebViewParameters;
-import com.caldavel.unistyleapp.utilities.MemberHelper;
 
 /**
  * The membership cancellation form (會員註銷申請) from the member info list. Like WebViewActivity it
- * takes its title and URL from DataHolder, but it opens the URL with "?token=" and the user token
- * appended, as the list's link shows it, so the page knows which member applies.
+ * takes its title and URL from DataHolder; UpdateUserInfoActivity has already appended "?token=" and
+ * the user token, so the page knows which member applies.
  */
 public class DeleteAccountWebViewActivity extends BaseActivity {
 
@@ -38,7 +37,7 @@ public class DeleteAccountWebViewActivity extends BaseActivity {
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
-            webView.loadUrl(webViewParameters.getUrl() + "?token=" + MemberHelper.getUserToken(mContext));
+            webView.loadUrl(webViewParameters.getUrl());
         }
     }
 }

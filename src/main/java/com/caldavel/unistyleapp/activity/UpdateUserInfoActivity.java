@@ -51,14 +51,15 @@ import retrofit2.Response;
  */
 public class UpdateUserInfoActivity extends BaseActivity{
     //DEC: 各欄位的index
+    final int accountIndex = 2;
     final int passwordIndex = 3;
     /**
      * These positions, and passwordIndex above, are tied to the row order built in setupViews.
      * Adding or removing a row above them changes which row is read or clicked.
      */
     final int fullNameIndex = 4;
-    final int emailIndex = 7;
-    final int addressIndex = 9;
+    final int emailIndex = 8;
+    final int addressIndex = 10;
 
     @BindView(R.id.imgBack)
     ImageView imgBack;
@@ -356,10 +357,12 @@ public class UpdateUserInfoActivity extends BaseActivity{
     @OnItemClick(R.id.listview)
     public void onListItemClick(int position) {
         Logger.d("[UpdateUserInfoActivity] onItemClick position:" + position);
-        // Only the password row starts anything; taps on every other row are only logged.
+        // The password and account rows start their screens; taps on the other rows are only logged.
         if(position == passwordIndex){//點擊修改密碼
             Intent intent = new Intent(mContext, UpdatePasswordActivity.class);
             activityResultLauncher.launch(intent);
+        }else if(position == accountIndex){// the account is the mobile number: change it
+            startEditMobileActivity();
         }
     }
 

@@ -3,6 +3,7 @@ package com.caldavel.unistyleapp.network;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -29,6 +30,7 @@ import retrofit2.Response;
 @SuppressWarnings("unchecked")
 public class StubServerHelper {
     private static StubServer server;
+    private static Application application;
 
     public static synchronized void start() throws IOException {
         System.setProperty("java.vm.name", "Dalvik");
@@ -37,7 +39,13 @@ public class StubServerHelper {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("unistyle.server", "http://127.0.0.1:" + server.port() + "/");
+        } else if (application != RuntimeEnvironment.getApplication()) {
+            // Each test starts from the server's sample data, on the port the app's clients already hold.
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
         }
+        application = RuntimeEnvironment.getApplication();
     }
 
     public static StubServer server() {
