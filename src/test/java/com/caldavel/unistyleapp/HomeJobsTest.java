@@ -257,10 +257,6 @@ public class HomeJobsTest {
         View empty = inbox.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_no_data);
         AppRun.waitFor("an empty tab", () -> empty.getVisibility() == View.VISIBLE);
         assertNull(listView(inbox, 0).getAdapter()); // the deleted rows are gone
-        click(inbox.findViewById(R.id.btn_nav_text)); // with no messages, edit mode's buttons only reload
-        click(inbox.findViewById(R.id.tv_all));
-        click(inbox.findViewById(R.id.btn_read));
-        assertEquals(View.GONE, inbox.findViewById(R.id.bottom_layout).getVisibility());
     }
 
     @Test

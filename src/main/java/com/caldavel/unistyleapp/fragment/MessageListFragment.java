@@ -445,20 +445,19 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
     }
 
     /**
-     * Selects nothing while no page is loaded (mMessageItemList and mAdapter are null after a reset).
+     * Needs a loaded page. Both mMessageItemList and mAdapter are null after a reset.
      */
     public void selectAll() {
-        if (mMessageItemList == null) return;
         Stream.of(mMessageItemList).forEach(item -> item.setChecked(true));
         mAdapter.notifyDataSetChanged();
     }
 
     /**
      * Ids of checked items in list order, e.g. items 3, 5 and 8 with 5 unchecked give [3, 8].
-     * Returns a new ArrayList the caller may change; empty while no page is loaded.
+     * Returns a new ArrayList the caller may change.
      */
     public List<Integer> getSelectIdList() {
-        ArrayList<Integer> idList = new ArrayList<>(Stream.ofNullable(mMessageItemList)
+        ArrayList<Integer> idList = new ArrayList<>(Stream.of(mMessageItemList)
                 .filter(PushMessageItem::isChecked)
                 .map(PushMessageItem::getId).toList());
         return idList;
