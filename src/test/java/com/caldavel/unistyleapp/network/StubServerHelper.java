@@ -1,12 +1,11 @@
 package com.caldavel.unistyleapp.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.provider.Settings;
 
+import com.caldavel.unistyleapp.AppRun;
 import com.caldavel.unistyleapp.network.request.LoginRequest;
 import com.caldavel.unistyleapp.network.request.VerifyRequest;
 import com.caldavel.unistyleapp.network.response.LoginResponse;
@@ -65,11 +64,7 @@ public class StubServerHelper {
                 result.set(t);
             }
         });
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (result.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        AppRun.waitFor("the server's answer", () -> result.get() != null);
         if (!(result.get() instanceof Response)) throw new AssertionError("no answer: " + result.get());
         return ((Response<T>) result.get()).body();
     }
