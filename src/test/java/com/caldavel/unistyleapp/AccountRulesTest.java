@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -47,7 +48,9 @@ public class AccountRulesTest {
         StubServerHelper.await(new LogoutRequest(MemberHelper.getUserToken(home)).loadDataFromNetwork());
         AccountJobsTest.memberArea(home).getView().findViewById(R.id.layMemberInfo).performClick();
         Activity info = AppRun.next(home);
-        AppRun.waitFor("the sign-out dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the screen shows its progress dialog (an AlertDialog too) until the server's answer comes
+        AppRun.waitFor("the sign-out dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idle();

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -232,16 +234,19 @@ public class HomeJobsTest {
         FragmentActivity inbox = inbox("0933555777", "test5678"); // the other tests use the first member
         click(inbox.findViewById(R.id.btn_nav_text));
         assertEquals(View.VISIBLE, inbox.findViewById(R.id.bottom_layout).getVisibility());
-        click(inbox.findViewById(R.id.btn_read)); // nothing selected: the list only reloads
-        AppRun.waitFor("reloaded", () -> listView(inbox, 0).getAdapter() != null);
+        ListAdapter before = listView(inbox, 0).getAdapter();
+        click(inbox.findViewById(R.id.btn_read)); // nothing selected: the list only reloads, into a new adapter
+        AppRun.waitFor("reloaded", () -> listView(inbox, 0).getAdapter() != null && listView(inbox, 0).getAdapter() != before);
         assertFalse(isRead(listView(inbox, 0), "App 更新"));
 
         click(inbox.findViewById(R.id.btn_nav_text));
         ListView pub = listView(inbox, 0);
         View radio = pub.getAdapter().getView(row(pub, "App 更新"), null, pub).findViewById(R.id.radio);
         click(radio);
+        ListAdapter unmarked = listView(inbox, 0).getAdapter();
         click(inbox.findViewById(R.id.btn_read));
-        AppRun.waitFor("marked", () -> listView(inbox, 0).getAdapter() != null && isRead(listView(inbox, 0), "App 更新"));
+        AppRun.waitFor("marked", () -> listView(inbox, 0).getAdapter() != null && listView(inbox, 0).getAdapter() != unmarked);
+        assertTrue(isRead(listView(inbox, 0), "App 更新"));
         assertFalse(isRead(listView(inbox, 0), "本週好康 1"));
 
         click(inbox.findViewById(R.id.btn_nav_text));
@@ -347,7 +352,9 @@ public class HomeJobsTest {
     }
 
     private static AlertDialog prompt() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) return (AlertDialog) d;
+        // the home screen's progress dialog is an AlertDialog too
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) return (AlertDialog) d;
         return null;
     }
 

@@ -232,8 +232,13 @@ public class TabJobsTest {
         View guide = page(main, FragmentWebView.class);
         assertEquals("https://www.shopping-center.example/brand", shadowOf((WebView) guide.findViewById(R.id.webview)).getLastLoadedUrl());
 
-        // BrandActivity has no starter in the tree: started as its own launch() does.
-        Activity brands = AppRun.start(new Intent(main, BrandActivity.class));
+        // BrandActivity has no starter in the tree: started as its own launch() does. Its store answer fills only
+        // the pages its pager has made; on a device the first layout makes them long before the answer comes, so the
+        // server is held until the screen has been laid out.
+        Activity brands;
+        synchronized (StubServerHelper.server()) {
+            brands = AppRun.start(new Intent(main, BrandActivity.class));
+        }
         List<ListView> lists = new ArrayList<>();
         collect(brands.getWindow().getDecorView(), ListView.class, lists);
         AppRun.waitFor("the store's categories", () -> titles(lists.get(1)).size() == 3);
