@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -54,7 +55,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The account jobs (issue 7), run from the launcher through the app's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +134,11 @@ public class AccountJobsTest {
         assertEquals("請填寫正確的OTP驗證碼", confirm());
         otp.findViewById(R.id.btn_verify_code_resend).performClick();
         assertEquals("驗證碼一分鐘內只能發一次", confirm());
+        // the member looks in the SMS app and comes back after the minute: the resend goes to the server again
+        AppRun.awayFor(otp, Duration.ofSeconds(61));
+        otp.findViewById(R.id.btn_verify_code_resend).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertEquals("驗證碼一分鐘內只能發一次", confirm()); // the server's own minute since its code
         ((EditText) otp.findViewById(R.id.txt_otp)).setText(StubServer.lastOtp());
         otp.findViewById(R.id.btn_confirm).performClick();
         AppRun.waitFor("the OTP screen to close", otp::isFinishing);
@@ -226,7 +238,7 @@ public class AccountJobsTest {
         AppRun.type(reg, 2, "_short");
         assertEquals(str(reg, R.string.g_e_checkpwd), submit(reg, send));
         AppRun.type(reg, 2, "newpass77");
-        assertEquals(str(reg, R.string.alert_validate_empty, str(reg, R.string.full_name_hint)), submit(reg, send));
+        assertEquals("請輸入姓名", submit(reg, send));
         AppRun.type(reg, 3, "林新人");
         assertEquals(str(reg, R.string.alert_validate_empty, str(reg, R.string.gender)), submit(reg, send));
         AppRun.row(reg, 4).findViewById(R.id.tv_gender_select).performClick();
@@ -242,6 +254,14 @@ public class AccountJobsTest {
         pick(1);
         AppRun.row(reg, 7).findViewById(R.id.tv_area_select).performClick();
         pick(2);
+        // another city clears the area; the area's post code is the only value the row sends
+        AppRun.row(reg, 7).findViewById(R.id.tv_city_select).performClick();
+        pick(2);
+        assertEquals(str(reg, R.string.alert_validate_empty, str(reg, R.string.memberregister_address_city)), submit(reg, send));
+        AppRun.row(reg, 7).findViewById(R.id.tv_city_select).performClick();
+        pick(2);
+        AppRun.row(reg, 7).findViewById(R.id.tv_area_select).performClick();
+        pick(1);
         assertEquals(str(reg, R.string.alert_validate_empty, str(reg, R.string.memberregister_address)), submit(reg, send));
         AppRun.type(reg, 8, "信義路一段1號");
         assertEquals(str(reg, R.string.alert_license), submit(reg, send));
@@ -259,7 +279,7 @@ public class AccountJobsTest {
         assertEquals(MemberActivity.class, nextWhenStarted(reg).getClass());
         assertTrue(MemberHelper.isLoginAndVerified(reg));
         UserInfo info = StubServerHelper.await(new GetMemberInfoRequest(MemberHelper.getUserToken(reg)).loadDataFromNetwork()).getUserInfo();
-        assertEquals("林新人 1 1992/5/20 lin@example.com " + PublicData.addr_areaNum[1][2],
+        assertEquals("林新人 1 1992/5/20 lin@example.com " + PublicData.addr_areaNum[2][1],
                 info.name + " " + info.gender + " " + info.birth_year + "/" + info.birth_month + "/" + info.birth_day + " " + info.email + " " + info.zipcode);
 
         // an account that exists: the live check refuses it, in the server's words, then the screen's
@@ -277,9 +297,9 @@ public class AccountJobsTest {
         AppRun.givePushToken();
         Activity bound = fromHome(home, R.id.layMemberArea, R.id.btn_member_bound);
         int send = R.id.bottombar;
-        if (checks) assertEquals(str(bound, R.string.alert_validate_empty, str(bound, R.string.memberbound_p_account)), submit(bound, send));
+        if (checks) assertEquals("請輸入手機號碼", submit(bound, send));
         AppRun.type(bound, 1, checks ? mobile.substring(1) : mobile);
-        if (checks) assertEquals(str(bound, R.string.alert_validate_empty, str(bound, R.string.full_name_hint)), submit(bound, send));
+        if (checks) assertEquals("請輸入姓名", submit(bound, send));
         AppRun.type(bound, 2, "陳大同");
         if (checks) assertEquals(str(bound, R.string.alert_validate_empty, str(bound, R.string.birthday)), submit(bound, send));
         pickDate(bound, 3, 1985, 11, 3);
@@ -347,8 +367,19 @@ public class AccountJobsTest {
         recommend.findViewById(R.id.btn_set_recommend).performClick();
         assertEquals("推薦碼錯誤", confirm());
         ((EditText) recommend.findViewById(R.id.edit_set_code)).setText(friendCode);
-        recommend.findViewById(R.id.btn_set_recommend).performClick();
-        Activity success = nextWhenStarted(recommend);
+        // the time of the success, on the 24-hour clock: in a zone where it is now afternoon, it reads 13:00 or later
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", Math.floorMod(16 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12)));
+        Activity success;
+        try {
+            String before = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date());
+            recommend.findViewById(R.id.btn_set_recommend).performClick();
+            success = nextWhenStarted(recommend);
+            String shown = ((TextView) success.findViewById(R.id.validate_success_time)).getText().toString();
+            assertTrue(shown, shown.compareTo(before) >= 0 && shown.substring(11).compareTo("13") > 0);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("50", ((TextView) success.findViewById(R.id.validate_success_point)).getText().toString());
         String points = StubServerHelper.await(new BonusSummaryRequest(MemberHelper.getUserToken(success)).loadDataFromNetwork()).getTotalPoints();
         assertEquals("150", points); // 100 welcome points + 50 for the code
@@ -444,8 +475,11 @@ public class AccountJobsTest {
         assertEquals(mobile + "|張自己|19**/8/**|s**f@example.com|台北市信***高路12號",
                 field(info, 2) + "|" + field(info, 4) + "|" + field(info, 6) + "|" + field(info, 8) + "|" + field(info, 10));
         AppRun.type(info, 4, "");
-        assertEquals(str(info, R.string.alert_validate_empty, str(info, R.string.full_name_hint)), submit(info, R.id.bottombar));
+        assertEquals("請輸入姓名", submit(info, R.id.bottombar));
         AppRun.type(info, 4, "張新名");
+        assertEquals(str(info, R.string.member_info_update_success), submit(info, R.id.bottombar));
+        UserInfo kept = StubServerHelper.await(new GetMemberInfoRequest(MemberHelper.getUserToken(info)).loadDataFromNetwork()).getUserInfo();
+        assertEquals("張新名 self@example.com 台北市信義區松高路12號", kept.name + " " + kept.email + " " + kept.address); // not their masks
         AppRun.type(info, 8, "new@example.com");
         AppRun.type(info, 10, "台北市大安區新生南路88號");
         assertEquals(str(info, R.string.member_info_update_success), submit(info, R.id.bottombar));
@@ -538,7 +572,7 @@ public class AccountJobsTest {
         Activity home = AppRun.home();
         AppRun.signIn(home, R.id.layMemberArea, mobile, "carrier2024");
         View area = memberArea(home).getView();
-        for (String[] step : new String[][]{{"/ab12", null}, {"/ab12+.3", "/AB12+.3"}, {"", ""}}) {
+        for (String[] step : new String[][]{{"/ab12", null}, {"/ab,1234", null}, {"/ab12+.3", "/AB12+.3"}, {"", ""}}) {
             area.findViewById(R.id.layMemberPhoneCarrier).performClick();
             Activity carrier = AppRun.next(home);
             AppRun.waitFor("the carrier form", () -> ((ViewGroup) carrier.findViewById(R.id.form_view)).getChildCount() > 0);

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +19,7 @@ import com.caldavel.unistyleapp.activity.MemberLoginInstructionActivity;
 import com.caldavel.unistyleapp.member.point.FragmentMemberPoint;
 import com.caldavel.unistyleapp.network.StubServerHelper;
 import com.caldavel.unistyleapp.network.request.LogoutRequest;
+import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.MemberHelper;
 import com.caldavel.unistyleapp.utilities.ValidateHelper;
 
@@ -57,6 +59,21 @@ public class AccountRulesTest {
         assertFalse(MemberHelper.isLoginAndVerified(home));
         assertEquals("", MemberHelper.getUserToken(home));
         assertEquals(MemberLoginInstructionActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOtpScreenShowsTheServersWordsForARefusalItHasNoTextOf() throws Exception {
+        Activity home = AppRun.home();
+        Activity signIn = AccountJobsTest.fromHome(home, R.id.layMemberArea, R.id.btn_member_sign_in);
+        AppRun.type(signIn, 0, "0933555777");
+        AppRun.type(signIn, 1, "test5678");
+        signIn.findViewById(R.id.btn_login).performClick();
+        Activity otp = AccountJobsTest.nextWhenStarted(signIn);
+        // the server no longer knows the half-open session (it timed out there)
+        MemberHelper.saveUserToken("timed-out");
+        ((EditText) otp.findViewById(R.id.txt_otp)).setText(StubServer.lastOtp());
+        otp.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("登入逾時，請重新登入", AccountJobsTest.confirm());
     }
 
     @Test

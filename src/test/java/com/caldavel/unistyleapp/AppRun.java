@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -202,6 +203,15 @@ public final class AppRun {
             // started with startActivity: no result goes back
         }
         controller.resume();
+        idle();
+    }
+
+    /** The member switches to another app and comes back after the time given. */
+    public static void awayFor(Activity activity, Duration time) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.get(activity);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        controller.restart().resume();
         idle();
     }
 

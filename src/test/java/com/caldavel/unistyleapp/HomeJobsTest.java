@@ -50,6 +50,7 @@ import com.caldavel.unistyleapp.network.request.PushHistoryRequest;
 import com.caldavel.unistyleapp.network.response.PushMessageHistoryResponse;
 import com.caldavel.unistyleapp.utilities.GeneralSetting;
 import com.caldavel.unistyleapp.utilities.MemberHelper;
+import com.caldavel.unistyleapp.utilities.NetworkUtility;
 import com.caldavel.unistyleapp.utilities.UniUtility;
 
 import org.junit.Test;
@@ -362,6 +363,7 @@ public class HomeJobsTest {
     public void j40_aNewerVersionInTheConfigPromptsAnUpdate() throws Exception {
         StubServerHelper.start();
         String[][] cases = {{"4.1.10", "true"}, {"4.2.0", "false"}}; // the app is 4.1.9
+        assertEquals(UniUtility.getVersionNameWithoutSuffix(), NetworkUtility.getAppVersion()); // the App-Version header says so too
         try {
             for (String[] c : cases) {
                 StubServerHelper.server().putConfig("android_app_latest_version", c[0]);

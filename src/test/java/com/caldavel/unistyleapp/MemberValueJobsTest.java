@@ -10,10 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,13 +22,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldavel.unistyleapp.activity.MemberActivity;
 import com.caldavel.unistyleapp.activity.TransferScanActivity;
 import com.caldavel.unistyleapp.network.StubServerHelper;
 import com.caldavel.unistyleapp.network.model.TicketItem;
 import com.caldavel.unistyleapp.network.request.BonusSummaryRequest;
 import com.caldavel.unistyleapp.network.request.TicketQueryRequest;
 import com.caldavel.unistyleapp.network.response.BonusSummaryResponse;
+import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.MemberHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
@@ -62,6 +62,7 @@ public class MemberValueJobsTest {
     @Test
     public void memberCardShowsItsNumberAsCodesAtFullBrightness() throws Exception {
         Activity main = AppRun.home();
+        Settings.System.putInt(main.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102); // of 255
         AppRun.signIn(main, R.id.imgMemberCard, MOBILE, PASSWORD);
         settle(main);
 
@@ -80,7 +81,7 @@ public class MemberValueJobsTest {
         tap(main.findViewById(R.id.btn_confirm));
         settle(main);
         assertNull(main.findViewById(R.id.txt_card_number));
-        assertEquals(0.8f, main.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(0.4f, main.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     /** J21 and J22: spending, points and expiry in the member area; the expiry dialog leads to the ledger. */
@@ -207,7 +208,9 @@ public class MemberValueJobsTest {
             tap(give.findViewById(R.id.btn_ok));
             confirm("確定要將票券轉贈給 " + mistake[0] + " 嗎？");
             AppRun.waitFor("the server's answer", () -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(mistake[1]));
-            ShadowDialog.getLatestDialog().dismiss();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+            AppRun.idle();
+            assertFalse(mistake[1] + " shows once", ShadowDialog.getLatestDialog().isShowing());
         }
 
         shadowOf(give.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -248,38 +251,51 @@ public class MemberValueJobsTest {
         assertEquals(1, Collections.frequency(history, "+500元"));
     }
 
-    /** Bonus history and the member centre's own card and tickets screens. */
+    /**
+     * Bonus history and the member centre's own card and tickets screens, for a member who has just
+     * bound a card (binding ends in the member centre): the empty tabs say so.
+     */
     @Test
     public void memberCentreShowsCardBonusHistoryAndTickets() throws Exception {
-        Activity main = AppRun.home();
-        AppRun.signIn(main, R.id.layMemberArea, MOBILE, PASSWORD);
-        Activity member = AppRun.start(new Intent(main, MemberActivity.class));
+        String mobile = AccountJobsTest.freshMobile();
+        Activity validate = AccountJobsTest.bind(mobile, "centre2024", false);
+        AccountJobsTest.validate(validate, StubServer.lastOtp());
+        AccountJobsTest.confirm(); // the welcome gift
+        Activity recommend = AppRun.next(validate);
+        tap(recommend.findViewById(R.id.btn_skip));
+        Activity member = AppRun.next(recommend);
         settle(member);
-        assertTrue(AppRun.texts(member).contains("目前點數：" + summary(member).getTotalPoints() + " 點"));
+        assertTrue(AppRun.texts(member).contains("目前點數：100 點"));
 
         tap(member.findViewById(R.id.btn_user_membercard));
         Activity card = AppRun.next(member);
         settle(card);
-        assertEquals("UNI12345678", decode(card.findViewById(R.id.img_card_qrcode)).getText());
+        assertEquals("UNI" + mobile.substring(2), decode(card.findViewById(R.id.img_card_qrcode)).getText());
+        assertTrue(AppRun.texts(card).contains("普卡會員"));
 
         tap(member.findViewById(R.id.btn_user_bonus));
         Activity bonus = AppRun.next(member);
         settle(bonus);
-        assertTrue(AppRun.texts(bonus).containsAll(List.of("已獲得", "400", "消費集點", "100", "新會員禮")));
+        assertTrue(AppRun.texts(bonus).containsAll(List.of("已獲得", "100", "新會員禮")));
+        tap(bonus.findViewById(R.id.rb_right));
+        settle(bonus);
+        assertTrue(AppRun.texts(bonus).contains("目前沒有兌換紀錄"));
 
         tap(member.findViewById(R.id.btn_user_wallet));
         Activity tickets = AppRun.next(member);
         settle(tickets);
-        assertTrue(AppRun.texts(tickets).contains("100元抵用券"));
         tap(tickets.findViewById(R.id.rb_ticket_activity));
         settle(tickets);
-        View row = find(tickets.getWindow().getDecorView(), "週年慶贈品兌換券");
+        assertTrue(AppRun.texts(tickets).contains("目前沒有票券"));
+        tap(tickets.findViewById(R.id.rb_ticket_coupon));
+        settle(tickets);
+        View row = find(tickets.getWindow().getDecorView(), "新會員9折券");
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         Activity detail = AppRun.next(tickets);
         settle(detail);
-        assertTrue(AppRun.texts(detail).containsAll(List.of("票券詳情", "週年慶贈品兌換券", "剩餘張數：1")));
+        assertTrue(AppRun.texts(detail).containsAll(List.of("票券詳情", "新會員9折券", "剩餘張數：1")));
     }
 
     /** The countdown's "mm:ss" in seconds. */

@@ -28,6 +28,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.caldavel.unistyleapp.adapter.RewardPointsAdapter;
 import com.caldavel.unistyleapp.activity.ConsumptionDetailActivity;
 import com.caldavel.unistyleapp.activity.GameWebActivity;
 import com.caldavel.unistyleapp.activity.GiftDetailActivity;
@@ -191,6 +192,12 @@ public class ReceiptEventJobsTest {
         assertEquals(month.get(Calendar.YEAR) + " / " + (month.get(Calendar.MONTH) + 1),
                 ((TextView) manual.findViewById(R.id.picker_text)).getText().toString());
 
+        // the server's refusal shows once
+        ((EditText) manual.findViewById(R.id.edit_receipt_number)).setText("EF5555666");
+        manual.findViewById(R.id.btn_confirm).performClick();
+        click(dialogWith("發票資料格式錯誤"), R.id.txtConfirm);
+        assertNull(shown("發票資料格式錯誤"));
+        ((EditText) manual.findViewById(R.id.edit_receipt_number)).setText("EF55556666");
         manual.findViewById(R.id.btn_confirm).performClick();
         click(dialogWith("發票登錄成功，獲得 8 點"), R.id.txtConfirm);
         assertTrue(manual.isFinishing());
@@ -217,7 +224,10 @@ public class ReceiptEventJobsTest {
         AppRun.waitFor("the gifts", () -> byId(gifts.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).size() == 2);
         AppRun.layout(gifts);
         assertTrue(AppRun.texts(gifts).contains("滿5000送行李箱"));
-        Matcher total = Pattern.compile("目前可用發票共：(\\d+)張，累計金額([\\d,]+)元").matcher(String.join("\n", AppRun.texts(gifts)));
+        // the receipts' totals come in their own answer, which may follow the gifts'
+        Pattern totals = Pattern.compile("目前可用發票共：([1-9]\\d*)張，累計金額([\\d,]+)元");
+        AppRun.waitFor("the receipts' totals", () -> totals.matcher(String.join("\n", AppRun.texts(gifts))).find());
+        Matcher total = totals.matcher(String.join("\n", AppRun.texts(gifts)));
         assertTrue(total.find());
         int count = Integer.parseInt(total.group(1));
         int amount = Integer.parseInt(total.group(2).replace(",", ""));
@@ -300,6 +310,12 @@ public class ReceiptEventJobsTest {
         byId(after.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).get(1).performClick();
         assertNotNull(dialogWith("任務點數不足"));
         assertNull(shadowOf(after).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStickerCardDrawsFullRowsOfTheCollectableCellsOnly() {
+        assertEquals(9, new RewardPointsAdapter(app, 0, 9, new ArrayList<>()).getCount());
+        assertEquals(12, new RewardPointsAdapter(app, 0, 10, new ArrayList<>()).getCount());
     }
 
     @Test

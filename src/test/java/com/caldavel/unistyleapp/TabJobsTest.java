@@ -2,6 +2,7 @@ package com.caldavel.unistyleapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,13 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,8 +32,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldavel.unistyleapp.activity.BrandActivity;
 import com.caldavel.unistyleapp.activity.BrandFloorDetailActivity;
 import com.caldavel.unistyleapp.activity.SearchEmptyResultActivity;
+import com.caldavel.unistyleapp.bank.DialogExchangeResponse;
 import com.caldavel.unistyleapp.bank.FragmentBankExchange;
 import com.caldavel.unistyleapp.bank.FragmentBankGiftList;
+import com.caldavel.unistyleapp.bank.ViewBankGiftItemEx;
+import com.caldavel.unistyleapp.bank.ViewExcBank;
+import com.caldavel.unistyleapp.data.DataBank;
+import com.caldavel.unistyleapp.data.DataBankGift;
+import com.caldavel.unistyleapp.data.DataBankGiftItem;
 import com.caldavel.unistyleapp.edm.DMDownloadedPageFragment;
 import com.caldavel.unistyleapp.edm.DMOnlinePageFragment;
 import com.caldavel.unistyleapp.edm.Preferences;
@@ -82,6 +91,14 @@ public class TabJobsTest {
         assertTrue(AppRun.texts(exchange).containsAll(List.of("卡號末四碼 | 5678", "累計金額：NT$1,500")));
         // Only the 1,000 tier is within today's 1,500, and it starts ticked.
         assertEquals("200", text(exchange, R.id.txtTicketTotal));
+        // The ticked box and the tiers out of reach are drawn so.
+        List<ViewBankGiftItemEx> tiers = new ArrayList<>();
+        collect(exchange, ViewBankGiftItemEx.class, tiers);
+        Drawable ticked = ((ImageView) tiers.get(0).findViewById(R.id.imgChk)).getDrawable().getCurrent();
+        Drawable outOfReach = ((ImageView) tiers.get(1).findViewById(R.id.imgChk)).getDrawable().getCurrent();
+        assertNotEquals(ticked.getConstantState(), outOfReach.getConstantState());
+        assertEquals(0xffB4B4BC, tiers.get(1).getTxtGiftItem().getCurrentTextColor());
+        assertNotEquals(0xffB4B4BC, tiers.get(0).getTxtGiftItem().getCurrentTextColor());
         exchange.findViewById(R.id.txtExchange).performClick();
         AppRun.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -115,7 +132,7 @@ public class TabJobsTest {
 
         // Meanwhile the other phone takes the gift, so the server refuses this one.
         StubServerHelper.await(new VipBankGiftExchangeRequest(token,
-                new VipBankGiftExchangelBody(null, "S01", "BA1", "BP1", "4000123412345678")).loadDataFromNetwork());
+                new VipBankGiftExchangelBody(null, "S01", "BA1", "BP1", "4000123433555777")).loadDataFromNetwork());
         exchange.findViewById(R.id.txtExchange).performClick();
         AppRun.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -282,6 +299,36 @@ public class TabJobsTest {
         AppRun.waitFor("no match", () -> shadowOf(search).peekNextStartedActivity() != null);
         assertEquals(SearchEmptyResultActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertEquals(List.of("uniqlo", "zzz"), MemberHelper.getBrandSearchHistoryList(search));
+        // the next search lists the history, filtered by what is typed in any case
+        floor.findViewById(R.id.btn_nav_search).performClick();
+        Activity again = AppRun.next(floor);
+        ((SearchView) again.findViewById(R.id.search_bar)).setQuery("un", false);
+        ListView history = again.findViewById(R.id.listview);
+        AppRun.waitFor("the filtered history", () -> history.getAdapter().getCount() == 1);
+        assertEquals("uniqlo", history.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void bankExchangeResultHeadsEachBankOnce() {
+        DataBank bank = new DataBank();
+        bank.setName("聯合銀行");
+        bank.setGiftList(new ArrayList<>());
+        for (String name : new String[]{"滿額禮", "分期禮"}) {
+            DataBankGiftItem item = new DataBankGiftItem();
+            item.setItemName(name);
+            item.setSelected(true);
+            item.setSendSuccess(true);
+            DataBankGift gift = new DataBankGift();
+            gift.setGiftName(name);
+            gift.setGiftItemList(new ArrayList<>(List.of(item)));
+            bank.getGiftList().add(gift);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogExchangeResponse.newInstance(new ArrayList<>(List.of(bank))).show(host.getSupportFragmentManager(), "response");
+        AppRun.idle();
+        List<ViewExcBank> heads = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().findViewById(R.id.laySuccessItem), ViewExcBank.class, heads);
+        assertEquals(1, heads.size());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -450,7 +452,7 @@ public class StubServer {
         JsonObject u = b.getAsJsonObject("user_info");
         String mobile = s(u, "identifier");
         Member m = members.get(mobile);
-        if (m != null && m.app) return err(REFUSED, "帳號已存在，請直接登入");
+        if (m != null && m.app) return err(ERROR, "帳號已存在，請直接登入");
         if (m != null) return err(UN_BOUND, "您已是實體卡會員，請綁定會員");
         m = member(mobile, null, "");
         fill(m, u);
@@ -466,7 +468,7 @@ public class StubServer {
         JsonObject u = b.getAsJsonObject("user_info");
         String mobile = s(u, "identifier");
         Member m = members.get(mobile);
-        if (m != null && m.app) return err(REFUSED, "帳號已存在，請直接登入");
+        if (m != null && m.app) return err(ERROR, "帳號已存在，請直接登入");
         if (m == null) m = member(mobile, null, "");
         fill(m, u);
         m.app = true;
@@ -536,12 +538,26 @@ public class StubServer {
         JsonObject u = b.getAsJsonObject("user_info");
         if (m.opcertified.isEmpty()) {
             m.name = s(u, "name");
-            m.email = s(u, "email");
+            // the app shows e-mail and address masked and sends back what the rows hold: a masked one is unchanged
+            if (!s(u, "email").equals(emailMask(m.email))) m.email = s(u, "email");
             m.zipcode = s(u, "zipcode");
-            m.address = s(u, "address");
+            if (!s(u, "address").equals(addressMask(m.address))) m.address = s(u, "address");
         }
         if (u.has("mobile_vehicle_no")) m.vehicle = s(u, "mobile_vehicle_no");
         return ok(null);
+    }
+
+    /** As DataMaskHelper shows them: the e-mail's name keeps its first and last character, the address its first 4 and last 5. */
+    static String emailMask(String email) {
+        String[] mails = email.split("@");
+        if (mails.length != 2) return email;
+        String name = mails[0].length() > 2 ? mails[0].charAt(0) + "*".repeat(mails[0].length() - 2) + mails[0].charAt(mails[0].length() - 1)
+                : mails[0].length() == 2 ? mails[0].charAt(0) + "*" : mails[0];
+        return name + "@" + mails[1];
+    }
+
+    static String addressMask(String address) {
+        return address.length() > 9 ? address.substring(0, 4) + "*".repeat(address.length() - 9) + address.substring(address.length() - 5) : address;
     }
 
     private JsonObject editPhone(Session se, JsonObject b) {
@@ -568,7 +584,7 @@ public class StubServer {
     }
 
     JsonObject card(Member m) {
-        return o("card_number", m.cardNo, "card_kind", "1", "card_name", "會員卡", "card_description", "一般會員",
+        return o("card_number", m.cardNo, "card_kind", "1", "card_name", new String[]{"普卡", "金卡", "白金卡"}[level(m) - 1], "card_description", "一般會員",
                 "card_status", "1", "card_start_date", "2024/01/01", "card_end_date", "2099/12/31",
                 "card_apply_date", "2024/01/01", "card_image", img("card"), "card_note", "", "member_id", m.opgid,
                 "card_url", "");
@@ -622,8 +638,13 @@ public class StubServer {
         return total;
     }
 
+    /** The member level by the member's spending. */
+    static int level(Member m) {
+        return sales(m) >= 50000 ? 3 : sales(m) >= 10000 ? 2 : 1;
+    }
+
     private JsonObject bonusSummary(Member m) {
-        int points = points(m), sales = sales(m), level = sales >= 50000 ? 3 : sales >= 10000 ? 2 : 1;
+        int points = points(m), sales = sales(m), level = level(m);
         Integer next = level == 1 ? 10000 : level == 2 ? 50000 : null;
         JsonObject r = o("total_points", String.valueOf(points), "get_gift_points", config("member_bonus_buy"),
                 "is_can_get_gift", points >= Integer.parseInt(config("member_bonus_buy")), "current_member_level", level,
@@ -640,6 +661,7 @@ public class StubServer {
     private JsonObject bonusHistory(Member m, JsonObject b) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : m.ledger) if (i(row, "bonus_type") == i(b, "bonus_type")) rows.add(row);
+        if (rows.isEmpty()) return err(NO_BONUS, "查無紀錄");
         return ok(page(rows, i(b, "offset"), "bonus_history"));
     }
 
@@ -744,7 +766,8 @@ public class StubServer {
                 List<JsonObject> rows = new ArrayList<>();
                 for (Ticket t : m.tickets)
                     if (t.path.equals(path) && t.type.equals(s(b, "ticket_type")) && t.qty > 0) rows.add(ticketJson(t, null));
-                return ok(page(rows, i(b, "offset"), "ticket_record"));
+                // no tickets: no list, which the ticket screens read as empty
+                return ok(rows.isEmpty() ? o("next", -1) : page(rows, i(b, "offset"), "ticket_record"));
             }
             case "detail": {
                 Ticket t = findTicket(m, s(b, "id"));
@@ -760,12 +783,12 @@ public class StubServer {
             }
             case "transfer_gift": {
                 Code c = codes.get(s(b, "redeem_code"));
-                if (c == null || c.m != m || c.t.qty < c.qty) return err(REFUSED, "轉贈碼無效");
+                if (c == null || c.m != m || c.t.qty < c.qty) return err(ERROR, "轉贈碼無效");
                 Member to = null;
                 for (Member x : members.values())
                     if (x.app && (x.mobile.equals(s(b, "cardno")) || x.cardNo.equalsIgnoreCase(s(b, "cardno")))) to = x;
-                if (to == null) return err(REFUSED, "查無此會員");
-                if (to == m) return err(REFUSED, "無法轉贈給自己");
+                if (to == null) return err(ERROR, "查無此會員");
+                if (to == m) return err(ERROR, "無法轉贈給自己");
                 codes.remove(s(b, "redeem_code"));
                 c.t.qty -= c.qty;
                 history(m, c.t, c.qty, "6");
@@ -821,11 +844,11 @@ public class StubServer {
             rand = s(b, "rand_code");
             amount = i(b, "amount");
         }
-        if (!number.matches("[A-Z]{2}\\d{8}") || amount <= 0) return err(REFUSED, "發票資料格式錯誤");
+        if (!number.matches("[A-Z]{2}\\d{8}") || amount <= 0) return err(ERROR, "發票資料格式錯誤");
         for (Member x : members.values())
             for (Inv inv : x.invoices)
                 if (inv.number.equals(number))
-                    return err(REFUSED, x == m ? "此發票已登錄過" : "此發票已被其他會員登錄");
+                    return err(ERROR, x == m ? "此發票已登錄過" : "此發票已被其他會員登錄");
         Inv inv = new Inv();
         inv.number = number;
         inv.datetime = date + now().substring(10);
@@ -904,11 +927,12 @@ public class StubServer {
     private JsonObject invoiceEvent(Member m) {
         JsonObject e = purchaseGifts.get("PG1");
         boolean joined = lotteryOpen(m);
+        LocalDate end = LocalDate.parse(s(e, "redeem_end_datetime").substring(0, 10).replace('/', '-'));
         return ok(o("invoice_event_info", arr(o("feature_image", img("invoice_event"), "feature_name", "發票抽獎",
                 "invoice_start_date", s(e, "redeem_start_datetime"), "invoice_end_date", s(e, "redeem_end_datetime"),
                 "exchange_start_date", s(e, "redeem_start_datetime"), "exchange_end_date", s(e, "redeem_end_datetime"),
                 "content", "登錄本月發票即可參加抽獎", "state_description", joined ? "已符合抽獎資格" : m.drawn ? "已參加抽獎" : "尚未登錄發票",
-                "Active_ID", "IE1", "state", joined ? 2 : 1, "invoice_countdown_day", "30"))));
+                "Active_ID", "IE1", "state", joined ? 2 : 1, "invoice_countdown_day", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), end))))));
     }
 
     // ---------------------------------------------------------------- purchase gifts
@@ -943,7 +967,7 @@ public class StubServer {
                 "summary", "消費滿 " + threshold + " 元", "content", "<p>" + s(gift, "title") + "</p>", "redeem_count", left,
                 "redeem_button_enable", enable, "redeem_button_title", "兌換",
                 "unmatch_discription", left <= 0 ? "已兌換完畢" : enable ? "" : "消費金額未達門檻",
-                "redeem_limit_time", day(30), "subtitle", s(gift, "title"), "redeem_start_datetime", day(0));
+                "redeem_limit_time", day(30), "subtitle", "兌換期限 " + day(30).substring(0, 10), "redeem_start_datetime", day(0));
     }
 
     private JsonObject purchaseGiftSearch(JsonObject b) {
@@ -976,7 +1000,7 @@ public class StubServer {
         JsonObject e = purchaseGifts.get(eventId);
         if (e != null) for (JsonElement g : e.getAsJsonArray("gifts"))
             if (s(g.getAsJsonObject(), "id").equals(s(b, "purchase_gift_id"))) gift = g.getAsJsonObject();
-        if (gift == null) return err(REFUSED, "查無此贈品");
+        if (gift == null) return err(ERROR, "查無此贈品");
         List<Inv> chosen = new ArrayList<>();
         int sum = 0;
         if (b.has("invoice"))
@@ -1002,16 +1026,31 @@ public class StubServer {
 
     private JsonObject rewardSearch(JsonObject b) {
         List<JsonObject> rows = new ArrayList<>();
-        rows.add(o("id", "RW1", "type", 1, "title", "集點任務：發票換好禮", "feature_image", img("reward1"),
-                "summary", "每登錄滿 500 元發票得 1 點任務點數", "content", "<p>任務點數可兌換贈品，每人最多 10 點。</p>",
-                "redeem_start_datetime", day(-10), "redeem_end_datetime", day(60)));
+        rows.add(rewardEvent("RW1"));
         return ok(page(rows, i(b, "offset"), "Reward_Event_Info"));
     }
 
-    /** Reward points: one per NT$500 of receipts, at most 10, less what was spent. */
+    /** The one reward event, or null for another id. */
+    private JsonObject rewardEvent(String eventId) {
+        return !"RW1".equals(eventId) ? null : o("id", "RW1", "type", 1, "title", "集點任務：發票換好禮", "feature_image", img("reward1"),
+                "summary", "每登錄滿 500 元發票得 1 點任務點數", "content", "<p>任務點數可兌換贈品，每人最多 10 點。</p>",
+                "redeem_start_datetime", day(-10), "redeem_end_datetime", day(60));
+    }
+
+    /** The member's receipts in the reward event's dates, oldest first. */
+    private List<Inv> rewardReceipts(Member m, String eventId) {
+        JsonObject e = rewardEvent(eventId);
+        List<Inv> list = new ArrayList<>();
+        for (Inv inv : m.invoices)
+            if (e != null && between(inv.datetime, s(e, "redeem_start_datetime"), s(e, "redeem_end_datetime"))) list.add(0, inv);
+        return list;
+    }
+
+    /** Reward points: one per NT$500 of the event's receipts, at most 10, less what was spent. */
     private JsonObject rewardPoints(Member m, String eventId) {
-        int max = 10, earned = Math.min(max, sales(m) / 500);
-        return o("available_reward", earned - m.rewardSpent.getOrDefault(eventId, 0), "max_reward", max);
+        int max = 10, sales = 0;
+        for (Inv inv : rewardReceipts(m, eventId)) sales += inv.amount;
+        return o("available_reward", Math.min(max, sales / 500) - m.rewardSpent.getOrDefault(eventId, 0), "max_reward", max);
     }
 
     private JsonObject rewardGiftJson(JsonObject gift, int available) {
@@ -1042,7 +1081,7 @@ public class StubServer {
         stock.put(s(gift, "id"), stock.get(s(gift, "id")) - 1);
         m.rewardSpent.merge(eventId, cost, Integer::sum);
         m.rewardHistory.add(0, o("transaction_datetime", now(), "rewards_type", 2, "rewards_count", String.valueOf(cost),
-                "description", s(gift, "title")));
+                "description", s(gift, "title"), "reward_event_id", eventId));
         giveTicket(m, "coupon", "11", s(gift, "title"), 1);
         JsonObject r = rewardGiftJson(gift, 0);
         r.addProperty("type", "1");
@@ -1056,16 +1095,18 @@ public class StubServer {
 
     private JsonObject rewardHistory(Member m, JsonObject b) {
         List<JsonObject> rows = new ArrayList<>();
+        String eventId = s(b, "reward_event_id");
         int sales = 0;
-        for (int k = m.invoices.size() - 1; k >= 0; k--) {
+        for (Inv inv : rewardReceipts(m, eventId)) {
             int before = Math.min(10, sales / 500);
-            sales += m.invoices.get(k).amount;
+            sales += inv.amount;
             int got = Math.min(10, sales / 500) - before;
-            if (got > 0) rows.add(0, o("transaction_datetime", m.invoices.get(k).datetime, "rewards_type", 1,
-                    "rewards_count", String.valueOf(got), "description", "發票 " + m.invoices.get(k).number));
+            if (got > 0) rows.add(0, o("transaction_datetime", inv.datetime, "rewards_type", 1,
+                    "rewards_count", String.valueOf(got), "description", "發票 " + inv.number));
         }
         rows.addAll(0, m.rewardHistory);
-        rows.removeIf(row -> i(row, "rewards_type") != i(b, "rewards_type"));
+        rows.removeIf(row -> i(row, "rewards_type") != i(b, "rewards_type")
+                || row.has("reward_event_id") && !s(row, "reward_event_id").equals(eventId));
         return ok(page(rows, i(b, "offset"), "rewards_history"));
     }
 
@@ -1081,7 +1122,7 @@ public class StubServer {
                 for (Inv inv : m.invoices) if (between(inv.datetime, day(0), day(0))) count++;
                 e = o("active_id", active, "active_kind", s(gift, "active_kind"), "active_name", s(gift, "active_name"),
                         "bank_id", "812", "bank_name", "聯合銀行", "content", "<p>當日刷聯合銀行信用卡消費滿額即贈。</p>",
-                        "credit_card", "4000123412345678", "invoice_amount_sum", sum, "invoice_count", count,
+                        "credit_card", "40001234" + m.mobile.substring(m.mobile.length() - 8), "invoice_amount_sum", sum, "invoice_count", count,
                         "join_kind", "1", "join_memo", "", "redeem_start_datetime", day(-1), "redeem_end_datetime", day(30),
                         "site_id", "S01", "site_name", "本館", "summary", s(gift, "active_name"),
                         "today_redeem_amount", "0", "feature_image", img("bank" + active), "GIFT_SECTION", new JsonArray());

@@ -188,11 +188,9 @@ public class ForgetPwdOtpVerifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        // A cancelled timer never reaches onFinish, so isCanResend keeps whatever value it had
-        // before the stop.
+    protected void onDestroy() {
         timer.cancel();
-        super.onStop();
+        super.onDestroy();
     }
 
     private void showLimitAlert() {

@@ -78,7 +78,7 @@ public class MemberCardActivity extends BaseActivity {
         try {
             // Read before setupView() raises the brightness, so onPause() can return the user's
             // own level.
-            mBrightness = Settings.System.getInt(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS);
+            mBrightness = Settings.System.getInt(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }

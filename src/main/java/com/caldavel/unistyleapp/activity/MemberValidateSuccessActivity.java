@@ -36,8 +36,7 @@ public class MemberValidateSuccessActivity extends BaseActivity {
     txtPoints.setText(setting.getFriendRecommendBonusCount());
 
     Calendar currentTime = Calendar.getInstance();
-    // "hh" is a 12-hour clock without AM/PM, so 14:05 shows as "02:05".
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
     String date = dateFormat.format(currentTime.getTime());
     txtTime.setText(date);
   }

@@ -180,9 +180,9 @@ public class OtpVerifyActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        // The two RC values checked below get fixed messages; any other RC is
-                        // shown as received.
-                        String errorMsg = response.body().getRC();
+                        // The two RC values checked below get fixed messages; any other RC shows
+                        // the server's message.
+                        String errorMsg = response.body().getRM();
                         if (response.body().getRC().contains("-401.0012")){
                             errorMsg = "請填寫正確的OTP驗證碼";
                         } else if (response.body().getRC().contains("-401.0001")){
@@ -271,10 +271,10 @@ public class OtpVerifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Stops the countdown once the screen is no longer visible.
+    protected void onDestroy() {
+        // Stops the countdown once the screen is gone.
         timer.cancel();
-        super.onStop();
+        super.onDestroy();
 
     }
 }

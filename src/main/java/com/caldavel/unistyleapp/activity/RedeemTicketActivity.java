@@ -101,7 +101,7 @@ public class RedeemTicketActivity extends BaseActivity {
         try {
             // The level is read before anything raises the brightness, so onPause can restore the
             // user's own setting.
-            mBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            mBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
         } catch (Settings.SettingNotFoundException exception) {
             exception.printStackTrace();
         }

@@ -89,9 +89,8 @@ public class BrandSearchHistoryAdapter extends BaseAdapter implements Filterable
                 if(constraint != null && constraint.length() > 0) {
                     List<String> filterList = new ArrayList<>();
                     for (int i = 0; i < mStringFilterList.size(); i++) {
-                        // Only the constraint is upper-cased; entries are compared as stored. For
-                        // example, "ab" matches "XABY" but not "xaby".
-                        if ((mStringFilterList.get(i).contains(constraint.toString().toUpperCase()))) {
+                        // Both sides are upper-cased, so "ab" matches "XABY" and "xaby".
+                        if ((mStringFilterList.get(i).toUpperCase().contains(constraint.toString().toUpperCase()))) {
                             filterList.add(mStringFilterList.get(i));
                         }
                     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.network.model.ConsumptionHistoryItem;
+import com.caldavel.unistyleapp.utilities.UniUtility;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class ConsumptionHistoryAdapter extends BaseAdapter {
         holder.txtName.setText(item.getBrandName());
         holder.txtInvNo.setText(item.getReceiptNumber());
         holder.txtDT.setText(item.getTransaction_datetime());
-        holder.txtAmount.setText(item.getConsumptionAmount() + "元");
+        holder.txtAmount.setText(UniUtility.getDollarStringWithComma(UniUtility.getInt(item.getConsumptionAmount())) + "元");
         return convertView;
     }
 

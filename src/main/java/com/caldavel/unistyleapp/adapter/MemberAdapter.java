@@ -292,7 +292,6 @@ public class MemberAdapter extends BaseAdapter {
                         if (typeSelectPopup != null && !typeSelectPopup.isShowing()) {
                             typeSelectPopup.showAsDropDown(cityAreaViewHolder.tvCitySelect);
                             cityAreaViewHolder.tvCitySelect.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
-                            data.editText = cityAreaViewHolder.tvCitySelect.getText().toString();
                         }
                     }
                 });
@@ -312,7 +311,6 @@ public class MemberAdapter extends BaseAdapter {
                         if (typeSelectPopup != null && !typeSelectPopup.isShowing()) {
                             typeSelectPopup.showAsDropDown(cityAreaViewHolder.tvAreaSelect);
                             cityAreaViewHolder.tvAreaSelect.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
-                            data.editText = cityAreaViewHolder.tvAreaSelect.getText().toString();
                         }
                     }
                 });
@@ -574,6 +572,7 @@ public class MemberAdapter extends BaseAdapter {
                 String text = testData.get(position1);
                 if (!tvCitySelect.getText().equals(text)) {//如果縣市有改變
                     tvAreaSelect.setText("");//鄉鎮市區欄位clear
+                    adapterData.editText = "";
                 }
                 // The index, not the text, is stored because the area popup needs it to select a
                 // sub-array.

@@ -45,12 +45,12 @@ public class RewardPointsAdapter extends BaseAdapter {
         calculateCount();
     }
 
-    // Pads the grid to the next multiple of three; a full last row still gets one more row.
+    // Pads the grid to the next multiple of three.
     private void calculateCount() {
-        // For example, max 7 gives 9 cells, max 9 gives 12 and max 0 gives 3. A negative max
-        // matches no branch and leaves the count at 0.
+        // For example, max 7 gives 9 cells and max 9 gives 9. A negative max matches no branch
+        // and leaves the count at 0.
         if (mMaxReward % 3 == 0) {
-            mGridCount = mMaxReward + 3;
+            mGridCount = mMaxReward;
         } else if (mMaxReward % 3 == 1) {
             mGridCount = mMaxReward + 2;
         } else if (mMaxReward % 3 == 2) {

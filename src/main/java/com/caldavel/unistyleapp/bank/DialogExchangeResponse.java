@@ -99,13 +99,13 @@ public class DialogExchangeResponse extends DialogFragment {
 		boolean blFailAddItemHead;
 		ViewExcBank tmpViewExcBankSc = null;
 		ViewExcBank tmpViewExcBankFail = null;
-		// Header flags reset per gift, not per bank, so a bank with successes in two gifts gets
-		// two headers. The counters never reset, so numbering runs on across banks within each
-		// section. Example: 2 successes in bank A and 1 in bank B are numbered 1, 2, 3.
+		// Header flags reset per bank, so each bank gets one header in each section. The counters
+		// never reset, so numbering runs on across banks within each section. Example: 2
+		// successes in bank A and 1 in bank B are numbered 1, 2, 3.
 		for(DataBank tmpBankData : bankList) {
+			bscAddItemHead = false;
+			blFailAddItemHead = false;
 			for(DataBankGift tmpGiftData : tmpBankData.getGiftList()) {
-				bscAddItemHead = false;
-				blFailAddItemHead = false;
 				for(DataBankGiftItem tmpITemData : tmpGiftData.getGiftItemList()) {
 					if (tmpITemData.isSelected()) {
 						if (tmpITemData.isSendSuccess()) { //兌換成功

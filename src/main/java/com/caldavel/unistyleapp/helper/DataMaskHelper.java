@@ -48,7 +48,7 @@ public class DataMaskHelper {
     public static String emailMask(String email) {
         String[] mails = email.split("@");
         if (mails.length == 2) {
-            return String.format("%s@%s", maskExcludeFirstAndLast(mails[0]), mails[1]);
+            return String.format("%s@%s", nameMask(mails[0]), mails[1]);
         }
 
         return email;

@@ -654,9 +654,8 @@ public class Utility {
      * @return 是否正確
      */
     public static boolean checkInvoiceCarrierFormat(Activity activity,String strCoiceCarrier) {
-        // Means "/" followed by 7 characters. Inside the class, "+-." is a range from '+' to '.',
-        // which covers + , - and . as well.
-        String strRegex = "^/[A-Z0-9+-.]{7}$"; //判斷載具條碼格式的正規表示式
+        // Means "/" followed by 7 characters: capitals, digits and the three characters + - .
+        String strRegex = "^/[A-Z0-9+\\-.]{7}$"; //判斷載具條碼格式的正規表示式
         // Uppercasing first lets lowercase letters pass. A null input throws.
         boolean matches = strCoiceCarrier.toUpperCase().matches(strRegex);
         if(!matches) {

@@ -68,7 +68,7 @@ public class FragmentMemberCard extends BaseFragment {
             viewMemberStar = rootView.findViewById(R.id.view_member_star);
             imgOp = rootView.findViewById(R.id.img_vip);
             try {
-                mBrightness = Settings.System.getInt(requireActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                mBrightness = Settings.System.getInt(requireActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
             }
