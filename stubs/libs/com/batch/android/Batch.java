@@ -17,10 +17,6 @@ public final class Batch {
         Batch.config = config;
     }
 
-    public static Config getConfig() {
-        return config;
-    }
-
     public static final class Push {
 
         private static boolean manualDisplay;

@@ -8,8 +8,4 @@ public final class Config {
     public Config(String apiKey) {
         this.apiKey = apiKey;
     }
-
-    public String getApiKey() {
-        return apiKey;
-    }
 }

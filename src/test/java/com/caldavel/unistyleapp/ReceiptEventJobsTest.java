@@ -28,18 +28,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.caldavel.unistyleapp.adapter.RewardPointsAdapter;
 import com.caldavel.unistyleapp.activity.ConsumptionDetailActivity;
 import com.caldavel.unistyleapp.activity.GameWebActivity;
 import com.caldavel.unistyleapp.activity.GiftDetailActivity;
 import com.caldavel.unistyleapp.activity.LotteryActivity;
 import com.caldavel.unistyleapp.activity.MainActivity;
-import com.caldavel.unistyleapp.activity.MemberActivity;
 import com.caldavel.unistyleapp.activity.MyTicketsActivity;
 import com.caldavel.unistyleapp.activity.PurchaseGiftListActivity;
 import com.caldavel.unistyleapp.activity.ReceiptManualInputActivity;
 import com.caldavel.unistyleapp.activity.ReceiptScanActivity;
 import com.caldavel.unistyleapp.activity.RecommendFriendActivity;
+import com.caldavel.unistyleapp.adapter.RewardPointsAdapter;
+import com.caldavel.unistyleapp.network.StubServerHelper;
+import com.caldavel.unistyleapp.network.request.ScanInvoiceRequest;
+import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.MemberHelper;
 import com.caldavel.unistyleapp.utilities.UniUtility;
 
@@ -87,6 +89,7 @@ public class ReceiptEventJobsTest {
             AppRun.layout(main);
             return AppRun.texts(current).contains("AB12345679");
         });
+        assertTrue(AppRun.texts(current).contains("1,500元")); // grouped as the detail shows it
 
         consume.findViewById(R.id.layDateLeft).performClick();
         consume.findViewById(R.id.layDateLeft).performClick();
@@ -136,21 +139,26 @@ public class ReceiptEventJobsTest {
     }
 
     @Test
-    public void cameraRefusedShowsTheCodesDialogs() {
+    public void cameraRefusedShowsTheCodesDialogs() throws Exception {
+        FragmentActivity main = memberArea();
+        View consume = open(main, R.id.txtRecordTrans, "FragmentRecordConsume");
         // Refused for good: the notice to allow the camera, and no scanner.
-        Activity scan = AppRun.start(new Intent(app, ReceiptScanActivity.class));
+        consume.findViewById(R.id.txtAddReceipt).performClick();
+        Activity scan = AppRun.next(main);
         scan.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         press(dialogWith(app.getString(R.string.g_a_camera_open_msg)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, ((FrameLayout) scan.findViewById(R.id.scan_frame)).getChildCount());
 
         // Refused once before: the rationale first; "not allow" ends in the notice, "OK" asks again.
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
-        Activity second = AppRun.start(new Intent(app, ReceiptScanActivity.class));
+        consume.findViewById(R.id.txtAddReceipt).performClick();
+        Activity second = AppRun.next(main);
         assertNull(shadowOf(second).getLastRequestedPermission());
         press(dialogWith(app.getString(R.string.g_a_camera_denied_msg)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Manifest.permission.CAMERA, shadowOf(second).getLastRequestedPermission().requestedPermissions[0]);
 
-        Activity third = AppRun.start(new Intent(app, ReceiptScanActivity.class));
+        consume.findViewById(R.id.txtAddReceipt).performClick();
+        Activity third = AppRun.next(main);
         press(dialogWith(app.getString(R.string.g_a_camera_denied_msg)), DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(dialogWith(app.getString(R.string.g_a_camera_open_msg)));
         assertNull(shadowOf(third).getLastRequestedPermission());
@@ -213,8 +221,18 @@ public class ReceiptEventJobsTest {
 
     @Test
     public void purchaseGiftExchangeUsesTheChosenReceipts() throws Exception {
-        FragmentActivity main = memberArea();
-        Activity member = AppRun.start(new Intent(main, MemberActivity.class));
+        // a member who has just bound a card (binding ends in the member centre), with two receipts of today
+        // registered from another phone
+        String mobile = AccountJobsTest.freshMobile();
+        Activity validate = AccountJobsTest.bind(mobile, "gift2024ok", false);
+        AccountJobsTest.validate(validate, StubServer.lastOtp());
+        AccountJobsTest.confirm(); // the welcome gift
+        Activity recommend = AppRun.next(validate);
+        recommend.findViewById(R.id.btn_skip).performClick();
+        Activity member = AppRun.next(recommend);
+        String token = StubServerHelper.signIn(mobile, "gift2024ok");
+        StubServerHelper.await(new ScanInvoiceRequest(token, invoiceQr("GH10000001", 2500)).loadDataFromNetwork());
+        StubServerHelper.await(new ScanInvoiceRequest(token, invoiceQr("GH10000002", 1800)).loadDataFromNetwork());
         member.findViewById(R.id.btn_user_purchase_gift).performClick();
         Activity events = AppRun.next(member);
         View event = listRow(events, 0);

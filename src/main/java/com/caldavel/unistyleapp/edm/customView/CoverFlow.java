@@ -21,18 +21,8 @@ public class CoverFlow extends Gallery {
     private final Camera camera = new Camera();
     private int maxZoom = 120;
 
-    public CoverFlow(Context context) {
-        super(context);
-        setStaticTransformationsEnabled(true);
-    }
-
     public CoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setStaticTransformationsEnabled(true);
-    }
-
-    public CoverFlow(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setStaticTransformationsEnabled(true);
     }
 

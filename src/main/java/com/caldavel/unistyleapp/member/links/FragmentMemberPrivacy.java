@@ -23,10 +23,6 @@ public class FragmentMemberPrivacy extends BaseFragment {
     WebView webview;
     TextView txtTitle;
 
-    public static FragmentMemberPrivacy newInstance() {
-        return new FragmentMemberPrivacy();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {

@@ -11,10 +11,6 @@ public class GameInfo {
     private String end_time;
     private String url;
 
-    public String getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
