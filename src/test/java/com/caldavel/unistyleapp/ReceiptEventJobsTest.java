@@ -314,7 +314,8 @@ public class ReceiptEventJobsTest {
         points.findViewById(R.id.btn_reward_gift_list).performClick();
         Activity gifts = AppRun.next(points);
         AppRun.waitFor("the reward gifts", () -> byId(gifts.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).size() == 2);
-        assertTrue(AppRun.texts(gifts).contains(available));
+        // the points come in their own answer, which may follow the gifts'
+        AppRun.waitFor("the points on the gift list", () -> AppRun.texts(gifts).contains(available));
         byId(gifts.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).get(0).performClick();
         Activity detail = AppRun.next(gifts);
         detail.findViewById(R.id.bottombar).performClick();
@@ -324,7 +325,8 @@ public class ReceiptEventJobsTest {
 
         points.findViewById(R.id.btn_reward_gift_list).performClick();
         Activity after = AppRun.next(points);
-        AppRun.waitFor("the points left", () -> AppRun.texts(after).contains(app.getString(R.string.reward_available_points, String.valueOf(before - 3))));
+        AppRun.waitFor("the points left and the gifts", () -> AppRun.texts(after).contains(app.getString(R.string.reward_available_points, String.valueOf(before - 3)))
+                && byId(after.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).size() == 2);
         byId(after.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).get(1).performClick();
         assertNotNull(dialogWith("任務點數不足"));
         assertNull(shadowOf(after).getNextStartedActivity());
