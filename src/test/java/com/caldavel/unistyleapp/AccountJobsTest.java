@@ -269,6 +269,7 @@ public class AccountJobsTest {
         assertEquals(str(reg, R.string.alert_mobilephone_format), submit(reg, send));
 
         AppRun.type(reg, 1, freshMobile());
+        AppRun.quiet(); // the live account check
         reg.findViewById(send).performClick();
         Activity openPoint = nextWhenStarted(reg);
         WebView web = openPoint.findViewById(R.id.webview);
@@ -299,6 +300,7 @@ public class AccountJobsTest {
         int send = R.id.bottombar;
         if (checks) assertEquals("請輸入手機號碼", submit(bound, send));
         AppRun.type(bound, 1, checks ? mobile.substring(1) : mobile);
+        AppRun.quiet(); // a whole number starts the live account check
         if (checks) assertEquals("請輸入姓名", submit(bound, send));
         AppRun.type(bound, 2, "陳大同");
         if (checks) assertEquals(str(bound, R.string.alert_validate_empty, str(bound, R.string.birthday)), submit(bound, send));
@@ -314,6 +316,7 @@ public class AccountJobsTest {
             AppRun.type(bound, 4, password);
             assertEquals(str(bound, R.string.alert_mobilephone_format), submit(bound, send));
             AppRun.type(bound, 1, mobile);
+            AppRun.quiet();
             assertEquals(str(bound, R.string.alert_validate_empty, str(bound, R.string.memberregister_address_code)), submit(bound, send));
         }
         AppRun.type(bound, 7, "110");

@@ -16,12 +16,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caldavel.unistyleapp.network.StubServerHelper;
+import com.caldavel.unistyleapp.network.UniRetrofitClient;
 import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.UniUtility;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -145,6 +149,7 @@ public final class AppRun {
     public static Activity home() throws IOException {
         Activity main = launch();
         if (!main.isFinishing()) {
+            quiet();
             return main;
         }
         Activity onboarding = next(main);
@@ -157,7 +162,25 @@ public final class AppRun {
                 pager.getChildAt(i).performClick();
             }
         }
-        return next(onboarding);
+        Activity home = next(onboarding);
+        quiet();
+        return home;
+    }
+
+    /**
+     * Waits until none of the app's server calls is queued or running and their answers have been
+     * handled, calls that answers start included.
+     */
+    public static void quiet() {
+        List<Dispatcher> dispatchers = new ArrayList<>();
+        for (Retrofit retrofit : List.of(UniRetrofitClient.getRetrofit(), UniRetrofitClient.getRetrofitCMS(), UniRetrofitClient.getRetrofitGame(),
+                UniRetrofitClient.getRetrofitMIRACL(), UniRetrofitClient.getRetrofitTestVip()))
+            dispatchers.add(((OkHttpClient) retrofit.callFactory()).dispatcher());
+        BooleanSupplier none = () -> dispatchers.stream().allMatch(d -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        do {
+            waitFor("the app's calls", none);
+            idle();
+        } while (!none.getAsBoolean());
     }
 
     /** Lays the screen out at the display's size (the size the window has), so new views get their place. */
@@ -254,5 +277,6 @@ public final class AppRun {
         waitFor("the OTP screen to close", otp::isFinishing);
         back(signIn, instruction);
         back(instruction, home);
+        quiet();
     }
 }

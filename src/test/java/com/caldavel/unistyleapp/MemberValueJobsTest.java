@@ -372,6 +372,7 @@ public class MemberValueJobsTest {
     /** Lets the server's answers arrive and lays the screen out so its lists build their rows. */
     private static void settle(Activity activity) throws InterruptedException {
         for (int round = 0; round < 2; round++) {
+            AppRun.quiet();
             for (int i = 0; i < 60; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 Thread.sleep(10);
