@@ -584,7 +584,7 @@ public class StubServer {
     }
 
     JsonObject card(Member m) {
-        return o("card_number", m.cardNo, "card_kind", "1", "card_name", new String[]{"普卡", "金卡", "白金卡"}[level(m) - 1], "card_description", "一般會員",
+        return o("card_number", m.cardNo, "card_kind", "1", "card_name", new String[]{"普卡", "金卡", "白金卡"}[level(sales(m)) - 1], "card_description", "一般會員",
                 "card_status", "1", "card_start_date", "2024/01/01", "card_end_date", "2099/12/31",
                 "card_apply_date", "2024/01/01", "card_image", img("card"), "card_note", "", "member_id", m.opgid,
                 "card_url", "");
@@ -639,12 +639,12 @@ public class StubServer {
     }
 
     /** The member level by the member's spending. */
-    static int level(Member m) {
-        return sales(m) >= 50000 ? 3 : sales(m) >= 10000 ? 2 : 1;
+    static int level(int sales) {
+        return sales >= 50000 ? 3 : sales >= 10000 ? 2 : 1;
     }
 
     private JsonObject bonusSummary(Member m) {
-        int points = points(m), sales = sales(m), level = level(m);
+        int points = points(m), sales = sales(m), level = level(sales);
         Integer next = level == 1 ? 10000 : level == 2 ? 50000 : null;
         JsonObject r = o("total_points", String.valueOf(points), "get_gift_points", config("member_bonus_buy"),
                 "is_can_get_gift", points >= Integer.parseInt(config("member_bonus_buy")), "current_member_level", level,
@@ -1041,8 +1041,9 @@ public class StubServer {
     private List<Inv> rewardReceipts(Member m, String eventId) {
         JsonObject e = rewardEvent(eventId);
         List<Inv> list = new ArrayList<>();
-        for (Inv inv : m.invoices)
-            if (e != null && between(inv.datetime, s(e, "redeem_start_datetime"), s(e, "redeem_end_datetime"))) list.add(0, inv);
+        if (e != null)
+            for (Inv inv : m.invoices)
+                if (between(inv.datetime, s(e, "redeem_start_datetime"), s(e, "redeem_end_datetime"))) list.add(0, inv);
         return list;
     }
 
