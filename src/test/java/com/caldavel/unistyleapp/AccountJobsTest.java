@@ -328,6 +328,16 @@ public class AccountJobsTest {
         return validate;
     }
 
+    /** Binds a new card holder, verifies the mobile and skips the friend's code: returns the member centre binding ends in. */
+    static Activity memberCentreAfterBinding(String mobile, String password) throws Exception {
+        Activity validate = bind(mobile, password, false);
+        validate(validate, StubServer.lastOtp());
+        confirm(); // the welcome gift
+        Activity recommend = AppRun.next(validate);
+        recommend.findViewById(R.id.btn_skip).performClick();
+        return AppRun.next(recommend);
+    }
+
     /** Types the code on the SMS-code screen and sends it. */
     static void validate(Activity validate, String code) {
         ((EditText) validate.findViewById(R.id.validate_text)).setText(code);

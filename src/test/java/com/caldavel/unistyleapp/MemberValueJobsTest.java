@@ -28,7 +28,6 @@ import com.caldavel.unistyleapp.network.model.TicketItem;
 import com.caldavel.unistyleapp.network.request.BonusSummaryRequest;
 import com.caldavel.unistyleapp.network.request.TicketQueryRequest;
 import com.caldavel.unistyleapp.network.response.BonusSummaryResponse;
-import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.MemberHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
@@ -258,12 +257,7 @@ public class MemberValueJobsTest {
     @Test
     public void memberCentreShowsCardBonusHistoryAndTickets() throws Exception {
         String mobile = AccountJobsTest.freshMobile();
-        Activity validate = AccountJobsTest.bind(mobile, "centre2024", false);
-        AccountJobsTest.validate(validate, StubServer.lastOtp());
-        AccountJobsTest.confirm(); // the welcome gift
-        Activity recommend = AppRun.next(validate);
-        tap(recommend.findViewById(R.id.btn_skip));
-        Activity member = AppRun.next(recommend);
+        Activity member = AccountJobsTest.memberCentreAfterBinding(mobile, "centre2024");
         settle(member);
         assertTrue(AppRun.texts(member).contains("目前點數：100 點"));
 

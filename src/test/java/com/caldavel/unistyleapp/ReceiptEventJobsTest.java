@@ -41,7 +41,6 @@ import com.caldavel.unistyleapp.activity.RecommendFriendActivity;
 import com.caldavel.unistyleapp.adapter.RewardPointsAdapter;
 import com.caldavel.unistyleapp.network.StubServerHelper;
 import com.caldavel.unistyleapp.network.request.ScanInvoiceRequest;
-import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.MemberHelper;
 import com.caldavel.unistyleapp.utilities.UniUtility;
 
@@ -224,12 +223,7 @@ public class ReceiptEventJobsTest {
         // a member who has just bound a card (binding ends in the member centre), with two receipts of today
         // registered from another phone
         String mobile = AccountJobsTest.freshMobile();
-        Activity validate = AccountJobsTest.bind(mobile, "gift2024ok", false);
-        AccountJobsTest.validate(validate, StubServer.lastOtp());
-        AccountJobsTest.confirm(); // the welcome gift
-        Activity recommend = AppRun.next(validate);
-        recommend.findViewById(R.id.btn_skip).performClick();
-        Activity member = AppRun.next(recommend);
+        Activity member = AccountJobsTest.memberCentreAfterBinding(mobile, "gift2024ok");
         String token = StubServerHelper.signIn(mobile, "gift2024ok");
         StubServerHelper.await(new ScanInvoiceRequest(token, invoiceQr("GH10000001", 2500)).loadDataFromNetwork());
         StubServerHelper.await(new ScanInvoiceRequest(token, invoiceQr("GH10000002", 1800)).loadDataFromNetwork());
