@@ -238,7 +238,10 @@ public class ReceiptEventJobsTest {
         assertTrue(AppRun.texts(gifts).contains("滿5000送行李箱"));
         // the receipts' totals come in their own answer, which may follow the gifts'
         Pattern totals = Pattern.compile("目前可用發票共：([1-9]\\d*)張，累計金額([\\d,]+)元");
-        AppRun.waitFor("the receipts' totals", () -> totals.matcher(String.join("\n", AppRun.texts(gifts))).find());
+        AppRun.waitFor("the receipts' totals", () -> {
+            AppRun.layout(gifts);
+            return totals.matcher(String.join("\n", AppRun.texts(gifts))).find();
+        });
         Matcher total = totals.matcher(String.join("\n", AppRun.texts(gifts)));
         assertTrue(total.find());
         int count = Integer.parseInt(total.group(1));
@@ -291,7 +294,10 @@ public class ReceiptEventJobsTest {
         ((ListView) more.findViewById(R.id.listview)).performItemClick(listRow(more, 0), 0, 0);
         Activity giftsAgain = AppRun.next(more);
         String left = app.getString(R.string.gift_current_total, count - 2, UniUtility.getDollarStringWithComma(amount - Integer.parseInt(sum)));
-        AppRun.waitFor("the receipts left: " + left, () -> AppRun.texts(giftsAgain).contains(left));
+        AppRun.waitFor("the receipts left: " + left, () -> {
+            AppRun.layout(giftsAgain); // the totals are the list's header
+            return AppRun.texts(giftsAgain).contains(left);
+        });
     }
 
     @Test
@@ -301,15 +307,23 @@ public class ReceiptEventJobsTest {
         ListView list = games.findViewById(R.id.listview);
         list.performItemClick(listRow(games, 1), 1, 1);
         Activity points = AppRun.next(games);
-        AppRun.waitFor("the points", () -> points.findViewById(R.id.txt_reward_points).getVisibility() == View.VISIBLE);
+        // the card shows the points as each of its two answers comes: read them once both have come
+        AppRun.quiet();
+        assertEquals(View.VISIBLE, points.findViewById(R.id.txt_reward_points).getVisibility());
         String available = ((TextView) points.findViewById(R.id.txt_reward_points)).getText().toString();
         int before = Integer.parseInt(available.replaceAll("\\D", ""));
 
         points.findViewById(R.id.btn_reward_gift_list).performClick();
         Activity gifts = AppRun.next(points);
-        AppRun.waitFor("the reward gifts", () -> byId(gifts.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).size() == 2);
+        AppRun.waitFor("the reward gifts", () -> {
+            AppRun.layout(gifts); // the rows and the points header are the list's children
+            return byId(gifts.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).size() == 2;
+        });
         // the points come in their own answer, which may follow the gifts'
-        AppRun.waitFor("the points on the gift list", () -> AppRun.texts(gifts).contains(available));
+        AppRun.waitFor("the points on the gift list", () -> {
+            AppRun.layout(gifts);
+            return AppRun.texts(gifts).contains(available);
+        });
         byId(gifts.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).get(0).performClick();
         Activity detail = AppRun.next(gifts);
         detail.findViewById(R.id.bottombar).performClick();
@@ -319,8 +333,11 @@ public class ReceiptEventJobsTest {
 
         points.findViewById(R.id.btn_reward_gift_list).performClick();
         Activity after = AppRun.next(points);
-        AppRun.waitFor("the points left and the gifts", () -> AppRun.texts(after).contains(app.getString(R.string.reward_available_points, String.valueOf(before - 3)))
-                && byId(after.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).size() == 2);
+        AppRun.waitFor("the points left and the gifts", () -> {
+            AppRun.layout(after);
+            return AppRun.texts(after).contains(app.getString(R.string.reward_available_points, String.valueOf(before - 3)))
+                    && byId(after.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).size() == 2;
+        });
         byId(after.getWindow().getDecorView(), R.id.btn_bonus_redeem, new ArrayList<>()).get(1).performClick();
         assertNotNull(dialogWith("任務點數不足"));
         assertNull(shadowOf(after).getNextStartedActivity());
