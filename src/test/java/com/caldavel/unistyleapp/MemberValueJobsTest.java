@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.caldavel.unistyleapp.activity.TransferScanActivity;
 import com.caldavel.unistyleapp.network.StubServerHelper;
 import com.caldavel.unistyleapp.network.model.TicketItem;
@@ -186,23 +188,24 @@ public class MemberValueJobsTest {
 
     /**
      * J26: giving to oneself and to an unknown number show the server's messages; the number the
-     * scanner reads goes into the field and the ticket moves to that member.
+     * scanner reads goes into the field and the ticket moves to that member. Her coupons' tab then
+     * shows no row and says it has no tickets.
      */
     @Test
     public void ticketIsGivenToTheScannedMember() throws Exception {
         Activity main = AppRun.home();
-        AppRun.signIn(main, R.id.layMemberTicket, MOBILE, PASSWORD);
+        AppRun.signIn(main, R.id.layMemberTicket, "0933555777", "test5678");
         settle(main);
-        int received = tickets("0933555777", "test5678", "voucher", "21").size();
-        click(main, "100元抵用券", "票券詳情");
+        int received = tickets(MOBILE, PASSWORD, "coupon", "12").size();
+        click(main, "新會員9折券", "票券詳情");
         Activity ticket = AppRun.next(main);
         settle(ticket);
-        String left = AppRun.texts(ticket).stream().filter(t -> t.startsWith("剩餘張數：")).findFirst().get();
+        assertTrue(AppRun.texts(ticket).contains("剩餘張數：1"));
         tap(ticket.findViewById(R.id.btn_ticket_give));
         Activity give = AppRun.next(ticket);
         EditText number = give.findViewById(R.id.number);
 
-        for (String[] mistake : new String[][]{{MOBILE, "無法轉贈給自己"}, {"0900000000", "查無此會員"}}) {
+        for (String[] mistake : new String[][]{{"0933555777", "無法轉贈給自己"}, {"0900000000", "查無此會員"}}) {
             number.setText(mistake[0]);
             tap(give.findViewById(R.id.btn_ok));
             confirm("確定要將票券轉贈給 " + mistake[0] + " 嗎？");
@@ -215,18 +218,29 @@ public class MemberValueJobsTest {
         shadowOf(give.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(give.findViewById(R.id.btn_nav_text));
         TransferScanActivity scan = (TransferScanActivity) AppRun.next(give);
-        scan.handleResult(new Result("0933555777", null, null, BarcodeFormat.QR_CODE));
+        scan.handleResult(new Result(MOBILE, null, null, BarcodeFormat.QR_CODE));
         AppRun.back(scan, give);
-        assertEquals("0933555777", number.getText().toString());
+        assertEquals(MOBILE, number.getText().toString());
         tap(give.findViewById(R.id.btn_ok));
-        confirm("確定要將票券轉贈給 0933555777 嗎？");
+        confirm("確定要將票券轉贈給 " + MOBILE + " 嗎？");
         AppRun.waitFor("the gift", () -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("轉贈成功"));
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
         AppRun.back(give, ticket);
         settle(ticket);
-        int before = Integer.parseInt(left.substring("剩餘張數：".length()));
-        assertTrue(AppRun.texts(ticket).contains("剩餘張數：" + (before - 1)));
-        assertEquals(received + 1, tickets("0933555777", "test5678", "voucher", "21").size());
+        assertTrue(AppRun.texts(ticket).contains("剩餘張數：0"));
+        assertEquals(received + 1, tickets(MOBILE, PASSWORD, "coupon", "12").size());
+
+        ticket.finish();
+        AppRun.back(ticket, main);
+        settle(main);
+        ViewPager pages = main.findViewById(R.id.vpData);
+        View shown = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) shown = pages.getChildAt(i);
+        }
+        List<String> coupons = AppRun.texts(shown);
+        assertFalse(coupons.toString(), coupons.contains("新會員9折券"));
+        assertTrue(coupons.toString(), coupons.contains("目前沒有票券"));
     }
 
     /** J28: cash and product balances with the config's notes, and the year's history of each, once. */

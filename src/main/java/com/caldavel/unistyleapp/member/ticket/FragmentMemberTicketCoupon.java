@@ -219,10 +219,9 @@ public class FragmentMemberTicketCoupon extends BaseFragment {
     }
 
     private void setupItemViews(ArrayList<TicketItem> ticketFullList) {
-        // A null list shows the empty text but keeps the previous items in the adapter.
+        // A null list is an empty one: filterData clears the previous items and picks the empty text.
         if (ticketFullList == null) {
-            txtNoData.setVisibility(View.VISIBLE);
-            return;
+            ticketFullList = new ArrayList<TicketItem>();
         }
         txtNoData.setVisibility(View.GONE);
 
