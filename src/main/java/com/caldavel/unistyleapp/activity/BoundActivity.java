@@ -278,8 +278,9 @@ public class BoundActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BoundResponse> call, Throwable t) {
-                    // A network failure only closes the dialog and shows no message.
+                    // A network failure closes the dialog and shows the network notice.
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(BoundActivity.this);
                 }
             });
         } else {
