@@ -50,8 +50,11 @@ public class BrandFloorDetailActivity extends BaseActivity {
     //按鈕：打給店家
     @OnClick(R.id.btn_call_brand)
     void callStore() {
-        // tel is assigned only when a detail response succeeds, so this relies on that load having
-        // completed. The same number is passed as both dialog arguments.
+        // tel is assigned only when a detail response succeeds, so the tap does nothing until that
+        // load has completed. The same number is passed as both dialog arguments.
+        if (tel == null) {
+            return;
+        }
         UniUtility.showPhoneCallDialog(this, tel.getTelString(), tel.getTelString());
     }
 
