@@ -275,7 +275,7 @@ public class BrandSearchActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A tapped history entry is searched as stored and skips validateQuery.
-        String keyword = mSearchHistory.get(position);
+        String keyword = (String) parent.getItemAtPosition(position);
         if (keyword != null) {
             loadBrandSearchRequest(keyword);
         }
