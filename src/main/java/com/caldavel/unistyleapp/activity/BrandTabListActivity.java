@@ -139,6 +139,7 @@ public class BrandTabListActivity extends BrandSearchBaseActivity implements Tab
     private void loadBrandInfoList(int offset) {
         // Needs a tab selected first, because currentTabIndex starts at -1 and get(-1) throws.
         final String categoryId = categoryArrayList.get(currentTabIndex).id;
+        final int requestTabIndex = currentTabIndex;
 
         if (NetworkManager.isOnline(this)) {
             // The spinner shows only for the first page. Later pages load without it.
@@ -157,6 +158,9 @@ public class BrandTabListActivity extends BrandSearchBaseActivity implements Tab
                     RC.handleCommonRC(BrandTabListActivity.this, response.body().getRC(), response.body().getRM(), true, new RC.CallBack() {
                         @Override
                         public void onSuccess() {
+                            if (requestTabIndex != currentTabIndex) {
+                                return;
+                            }
                             ArrayList<BrandInfo> brandInfoList = (ArrayList<BrandInfo>) response.body().getBrandInfoList();
                             // Each response replaces the offset used for the next scroll load.
                             mNextOffset = response.body().getNextOffset();
@@ -194,8 +198,8 @@ public class BrandTabListActivity extends BrandSearchBaseActivity implements Tab
     }
 
     private void setupListView() {
-        // Nothing changes on screen when the collected list is empty.
-        if (mBrandInfoList != null && mBrandInfoList.size() != 0) {
+        // An empty collected list still refreshes the adapter so old rows are cleared.
+        if (mBrandInfoList != null) {
             if (mAdapter == null) {
                 mAdapter = new BrandFloorAdapter(this, mBrandInfoList);
                 mAdapter.setUseLargerImage(true);
