@@ -181,6 +181,7 @@ public class ChooseReceiptForGiftActivity extends BaseActivity implements Receip
         txtEmptyView.setVisibility(View.GONE);
         adapter = new ReceiptAdapter(this, mDataList);
         listView.setAdapter(adapter);
+        onReceiptChoose(new ArrayList<Integer>());
     }
 
     /**
