@@ -166,6 +166,7 @@ public class ForgetPwdOtpVerifyActivity extends BaseActivity {
 
                         public void onFailure(Call<VerifyResponse> call, Throwable t) {
                             progressDialog.dismiss();
+                            NetworkManager.showNetworkNotAvaliable(ForgetPwdOtpVerifyActivity.this);
                         }
                     });
         } else {
