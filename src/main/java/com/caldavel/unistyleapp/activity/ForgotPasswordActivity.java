@@ -86,6 +86,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
                         public void onFailure(Call<RetrieveResponse> call, Throwable t) {
                             progressDialog.dismiss();
+                            NetworkManager.showNetworkNotAvaliable(ForgotPasswordActivity.this);
                         }
                     });
         } else {
