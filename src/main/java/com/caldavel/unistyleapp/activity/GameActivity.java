@@ -97,7 +97,8 @@ public class GameActivity extends BaseActivity implements AdapterView.OnItemClic
                     @Override
                     public void onSuccess() {
                       // Only the first event's state decides whether the lottery row is shown.
-                      lotteryStatus = response.body().getInvoiceEvent().get(0).state;
+                      if (!response.body().getInvoiceEvent().isEmpty())
+                        lotteryStatus = response.body().getInvoiceEvent().get(0).state;
                       setupView();
                     }
 
