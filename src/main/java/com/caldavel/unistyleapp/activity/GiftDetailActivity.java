@@ -105,6 +105,8 @@ public class GiftDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PurchaseGiftDetailResponse> call, Throwable t) {
+              progressBar.setVisibility(View.GONE);
+              NetworkManager.showNetworkNotAvaliable(GiftDetailActivity.this);
               Logger.d("GiftDetaiActivity API onFailure ");
             }
           });
