@@ -141,6 +141,8 @@ public class GiftListActivity extends BaseActivity implements GiftsItemAdapter.G
                 @Override
                 public void onFailure(Call<SearchGiftResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    Toast.makeText(GiftListActivity.this, getString(R.string.api_error), Toast.LENGTH_SHORT).show();
+                    showEmpty();
                 }
             });
         }else{
@@ -163,7 +165,7 @@ public class GiftListActivity extends BaseActivity implements GiftsItemAdapter.G
                                 // comes first, only the totals are stored, and setupViews formats
                                 // them later.
                                 if (mHeaderView != null) {
-                                    mHeaderView.setText(String.format(GiftListActivity.this.getString(R.string.gift_current_total), mReceiptCount, UniUtility.getDollarStringWithComma(mAmountSum)));
+                                    mHeaderView.setText(buildHeaderSpan());
                                 }
                             }
 
@@ -172,13 +174,14 @@ public class GiftListActivity extends BaseActivity implements GiftsItemAdapter.G
                             }
                         });
                     } else {
-                        // Only a null body shows a toast; a transport failure below is silent.
+                        // A null body shows a toast, as does a transport failure below.
                         Toast.makeText(GiftListActivity.this, getString(R.string.api_error), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<QueryInvoiceResponse> call, Throwable t) {
+                    Toast.makeText(GiftListActivity.this, getString(R.string.api_error), Toast.LENGTH_SHORT).show();
                 }
             });
         }else{
@@ -225,6 +228,19 @@ public class GiftListActivity extends BaseActivity implements GiftsItemAdapter.G
     private void showEmpty(){
         mLine.setVisibility(View.GONE);
         mEmptyView.setVisibility(View.VISIBLE);
+    }
+
+    private SpannableString buildHeaderSpan() {
+        int receiptCount_s = 8;
+        int receiptCount_e = receiptCount_s + String.valueOf(mReceiptCount).length();
+        int amount_s = receiptCount_e + 6;
+        int amount_e = UniUtility.getDollarStringWithComma(mAmountSum).length();
+        SpannableString span = new SpannableString(String.format(getString(R.string.gift_current_total), mReceiptCount, UniUtility.getDollarStringWithComma(mAmountSum)));
+        span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_gray)), receiptCount_s, receiptCount_e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new RelativeSizeSpan(1.2f), receiptCount_s, receiptCount_e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), amount_s, (amount_s + amount_e), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new RelativeSizeSpan(1.2f), amount_s, (amount_s + amount_e), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
     }
 
     private void setupList() {
