@@ -171,6 +171,7 @@ public class MemberCardActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetMemberInfoResponse> call, final Response<GetMemberInfoResponse> response) {
                     if (response.body() == null) {
+                        progressDialog.setVisibility(View.GONE);
                         return;
                     }
 
