@@ -215,6 +215,7 @@ public class MemberCarrierActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<RcRm> call, Throwable t) {
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(mContext);
                 }
             });
         } else {
