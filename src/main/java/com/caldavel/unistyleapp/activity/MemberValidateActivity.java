@@ -68,6 +68,7 @@ public class MemberValidateActivity extends BaseActivity {
     // RESULT_OK.
     if (getIntent() != null) {
       String mobileNumber = getIntent().getStringExtra(ARG_MOBILE_NUMBER);
+      txtPhoneNumber.setText(mobileNumber);
       mHasSetRecommend = getIntent().getBooleanExtra(ARG_HAS_SET_RECOMMEND, false);
       isShowGiftName = getIntent().getBooleanExtra(ARG_SHOW_GIFT_NAME, false);
     }
@@ -157,6 +158,8 @@ public class MemberValidateActivity extends BaseActivity {
                   rm="請填寫OTP驗證碼。";
                 }else if(response.body().getRM().contains("認證碼錯誤")) {
                   rm = "請填寫正確的OTP驗證碼。";
+                }else {
+                  rm = response.body().getRM();
                 }
                 new DialogConfirmDlg(
                     MemberValidateActivity.this, getString(R.string.g_a_title), rm,
@@ -166,6 +169,7 @@ public class MemberValidateActivity extends BaseActivity {
 
             @Override public void onFailure(Call<VerifyResponse> call, Throwable t) {
               progressDialog.dismiss();
+              NetworkManager.showNetworkNotAvaliable(MemberValidateActivity.this);
             }
           });
     } else {
@@ -193,10 +197,10 @@ public class MemberValidateActivity extends BaseActivity {
         if(response.getGiftSendList().size()>1){
           for (int i=0;i<response.getGiftSendList().size();i++){
               if (((GiftSend) response.getGiftSendList().get(i)).present_name != null){
-                if(i == response.getGiftSendList().size() - 1){
+                if(presentName.equals("")){
                   presentName = presentName + ((GiftSend) response.getGiftSendList().get(i)).present_name;
                 }else {
-                  presentName = presentName + ((GiftSend) response.getGiftSendList().get(i)).present_name + "、";
+                  presentName = presentName + "、" + ((GiftSend) response.getGiftSendList().get(i)).present_name;
                 }
               }
           }
