@@ -165,14 +165,18 @@ public class OtpVerifyActivity extends BaseActivity {
                         MemberHelper.saveIsLoginAndVerified(OtpVerifyActivity.this, true);
                         OpenPointHelper.getInstance().clear();
 
-                        // With notifications on, the screen closes only after the push request
-                        // returns. Otherwise it closes right away.
+                        // With notifications on, the screen closes after the push request
+                        // returns or the push id lookup fails. Otherwise it closes right away.
                         boolean isPushEnable = NotificationManagerCompat.from(OtpVerifyActivity.this).areNotificationsEnabled();
                         if (isPushEnable) {
                             showPushDialog = true;
                             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(result -> {
                                 String pushToken = result.getToken();
                                 loadAddMemberTokenRequest(token, pushToken);
+                            }).addOnFailureListener(e -> {
+                                OpenPointHelper.getInstance().setShowOpenPointDialog(true);
+                                setResult(RESULT_OK);
+                                finish();
                             });
                         }else {
                             OpenPointHelper.getInstance().setShowOpenPointDialog(true);
