@@ -55,6 +55,7 @@ public class ReceiptScanActivity extends BaseActivity implements ZXingScannerVie
     private RightNavView rightNavView;
     private ProgressDialog progressDialog;
     private AlertDialog dialog;
+    private boolean cameraPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,14 +128,29 @@ public class ReceiptScanActivity extends BaseActivity implements ZXingScannerVie
     @Override
     public void onResume() {
         super.onResume();
+        // onPause released the camera: open it again. The result handler stays as it was, so a
+        // code still waiting for its answer or notice is not read again.
+        if (cameraPaused) {
+            cameraPaused = false;
+            mScannerView.startCamera();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // mScannerView is null until permission is granted.
-        if (mScannerView != null)
+        if (mScannerView != null) {
             mScannerView.stopCamera();
+            cameraPaused = true;
+        }
+    }
+
+    private void restartScanner() {
+        if (mScannerView != null) {
+            mScannerView.setResultHandler(this);
+            mScannerView.startCamera();
+        }
     }
 
     @Override
@@ -208,8 +224,9 @@ public class ReceiptScanActivity extends BaseActivity implements ZXingScannerVie
                 @Override
                 public void onResponse(Call<InvoiceAddResponse> call, final Response<InvoiceAddResponse> response) {
                     progressDialog.dismiss();
-                    // With no body, the spinner closes and nothing else is shown.
+                    // With no body, a notice is shown and scanning starts again when it is closed.
                     if (response.body() == null) {
+                        showRetryDialog(getString(R.string.api_error));
                         return;
                     }
                     RC.handleCommonRC(ReceiptScanActivity.this, response.body().getRC(), response.body().getRM(), true, new RC.CallBack() {
@@ -256,14 +273,32 @@ public class ReceiptScanActivity extends BaseActivity implements ZXingScannerVie
 
                 @Override
                 public void onFailure(Call<InvoiceAddResponse> call, Throwable t) {
-                    // A transport failure only closes the spinner.
+                    // A transport failure shows a notice; scanning starts again when it is closed.
                     progressDialog.dismiss();
+                    showRetryDialog(getString(R.string.network_error));
                 }
             });
         } else {
-            // When offline, a notice is shown and nothing is sent.
-            NetworkManager.showNetworkNotAvaliable(this);
+            // When offline, nothing is sent; scanning starts again when the notice is closed.
+            showRetryDialog(getString(R.string.network_error));
         }
+    }
+
+    /**
+     * The scanner stops after each result. It starts again only when the user closes this notice,
+     * so a code still in front of the camera is not sent again at once.
+     */
+    private void showRetryDialog(String message) {
+        UniUtility.showCommonDialog(this, message, new DialogConfirmDlg.Callback() {
+            @Override
+            public void onConfirm() {
+                restartScanner();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     @Override
