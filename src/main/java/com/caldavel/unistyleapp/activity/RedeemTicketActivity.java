@@ -71,6 +71,7 @@ public class RedeemTicketActivity extends BaseActivity {
      */
     private int mBrightness = 80;
     private String mRedeemCode;
+    private boolean mResumed;
 
     public static String ARG_REDEEM = "arg_redeem";
     public static String ARG_REDEEM_CODE = "arg_redeem_code";
@@ -110,6 +111,7 @@ public class RedeemTicketActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mResumed = true;
 
         if (mRedeemCode == null) {
             return;
@@ -126,6 +128,9 @@ public class RedeemTicketActivity extends BaseActivity {
         // The timer runs 120000 ms and ticks every 1000 ms. For example, 95000 ms left gives 95 s,
         // shown as 1 minute and 35 seconds. The last tick comes before zero, so onFinish writes 0
         // and 0 itself.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -153,6 +158,7 @@ public class RedeemTicketActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mResumed = false;
 
         // Stopping the timer here keeps it from finishing the activity while it is in the
         // background.
@@ -172,6 +178,7 @@ public class RedeemTicketActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<TicketExpireResponse> call, final Response<TicketExpireResponse> response) {
                     if (response.body() == null) {
+                        progressDialog.setVisibility(View.GONE);
                         return;
                     }
 
@@ -267,8 +274,11 @@ public class RedeemTicketActivity extends BaseActivity {
 
             progressDialog.setVisibility(View.GONE);
             // The countdown starts whatever the outcome, so a failed draw still closes the screen
-            // after two minutes.
-            startTimer();
+            // after two minutes. A draw that ends while the screen is paused starts none: the next
+            // resume draws again and starts it.
+            if (mResumed) {
+                startTimer();
+            }
         }
     }
 }
