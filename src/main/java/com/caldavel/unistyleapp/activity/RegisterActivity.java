@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
         mDataList.add(MemberAdapter.AdapterData.newEditText(getString(R.string.full_name), getString(R.string.full_name_hint), R.drawable.img_member_man_h, InputType.TYPE_CLASS_TEXT, 1));
         mDataList.add(MemberAdapter.AdapterData.newPopupWindow(getString(R.string.gender), R.drawable.img_member_man_h, ""));
         mDataList.add(MemberAdapter.AdapterData.newDatePicker(getString(R.string.birthday), R.drawable.img_member_date, 1, "YYYY/MM/DD"));
-        mDataList.add(MemberAdapter.AdapterData.newEditText(getString(R.string.email), getString(R.string.memberregister_p_email), R.drawable.img_member_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1));
+        mDataList.add(MemberAdapter.AdapterData.newEditText(getString(R.string.email), getString(R.string.memberregister_p_email), R.drawable.img_member_email, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1));
         mDataList.add(MemberAdapter.AdapterData.newCityArea(getString(R.string.memberregister_address), R.drawable.img_member_home_n, ""));
         // This row has no label and no icon (-1) and sits under the city/area row as the detailed
         // address line. It is read as item 8.
@@ -256,6 +256,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<RegisterResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(RegisterActivity.this);
                 }
             });
         } else {
@@ -274,10 +275,9 @@ public class RegisterActivity extends BaseActivity {
             if (mGiftSendList.size() > 1) {
                 for (int i = 0; i < mGiftSendList.size(); i++) {
                     if (mGiftSendList.get(i).present_name != null) {
-                        if (i == mGiftSendList.size() - 1)
-                            mGfits += mGiftSendList.get(i).present_name;
-                        else
-                            mGfits += mGiftSendList.get(i).present_name + "、";
+                        if (!mGfits.isEmpty())
+                            mGfits += "、";
+                        mGfits += mGiftSendList.get(i).present_name;
                     }
                 }
             } else {
