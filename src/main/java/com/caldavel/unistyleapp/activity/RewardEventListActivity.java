@@ -49,6 +49,8 @@ public class RewardEventListActivity extends BaseActivity implements AdapterView
 
     private int mNextOffset = 0;
 
+    private Call<RewardSearchResponse> mCall;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,6 +80,10 @@ public class RewardEventListActivity extends BaseActivity implements AdapterView
     @Override
     protected void onPause() {
         super.onPause();
+        if (mCall != null) {
+            mCall.cancel();
+            mCall = null;
+        }
         if (mDataList != null){
             mDataList.clear();
             mDataList = null;
@@ -95,7 +101,8 @@ public class RewardEventListActivity extends BaseActivity implements AdapterView
     private void loadRewardSearchRequest(int offset) {
         if (NetworkManager.isOnline(this)) {
             progressBar.setVisibility(View.VISIBLE);
-            new RewardSearchRequest(MemberHelper.getUserToken(this), new GeneralSetting(this).getStoreId(), offset).loadDataFromNetwork().enqueue(new Callback<RewardSearchResponse>() {
+            mCall = new RewardSearchRequest(MemberHelper.getUserToken(this), new GeneralSetting(this).getStoreId(), offset).loadDataFromNetwork();
+            mCall.enqueue(new Callback<RewardSearchResponse>() {
                 @Override
                 public void onResponse(Call<RewardSearchResponse> call, final Response<RewardSearchResponse> response) {
                     progressBar.setVisibility(View.GONE);
@@ -123,7 +130,11 @@ public class RewardEventListActivity extends BaseActivity implements AdapterView
 
                 @Override
                 public void onFailure(Call<RewardSearchResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
+                    NetworkManager.showNetworkNotAvaliable(RewardEventListActivity.this);
                 }
             });
         } else {
