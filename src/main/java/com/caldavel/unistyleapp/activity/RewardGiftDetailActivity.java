@@ -197,6 +197,7 @@ public class RewardGiftDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<RewardExchangeResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    Toast.makeText(RewardGiftDetailActivity.this, getString(R.string.api_error), Toast.LENGTH_SHORT).show();
                 }
             });
 
