@@ -87,6 +87,7 @@ public class SetFriendRecommendCodeActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SetRecommendResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(SetFriendRecommendCodeActivity.this);
                 }
             });
         } else {
