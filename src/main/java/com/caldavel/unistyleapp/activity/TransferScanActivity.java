@@ -137,9 +137,11 @@ public class TransferScanActivity extends BaseActivity implements ZXingScannerVi
         // Hides the denial dialog if permission was granted after it appeared.
         if (dialog != null)
             dialog.dismiss();
-        mScannerView = new ZXingScannerView(this);
-        mScannerView.setAutoFocus(true);
-        frameScan.addView(mScannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        if (mScannerView == null) {
+            mScannerView = new ZXingScannerView(this);
+            mScannerView.setAutoFocus(true);
+            frameScan.addView(mScannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        }
         mScannerView.setResultHandler(this);
         mScannerView.startCamera();
     }
