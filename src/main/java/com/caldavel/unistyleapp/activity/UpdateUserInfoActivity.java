@@ -245,6 +245,9 @@ public class UpdateUserInfoActivity extends BaseActivity{
     public void userInfoUpdate(){
         // The edit rows are read before validation, so validation checks the values currently on
         // screen.
+        if(adapter == null){
+            return;
+        }
         getNewUserInfo();
         if(validateUserData()){
             loadUpdateUserInfoRequest();
