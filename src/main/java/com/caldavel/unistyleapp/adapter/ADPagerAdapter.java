@@ -40,9 +40,9 @@ public class ADPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Fragments are created once and cached. A new fragment is appended to the list, so its
-        // index equals position only when every lower position was requested first.
-        if (fragmentList.size() <= position) {
+        // Fragments are created once and cached. A new fragment is stored at its position in the
+        // list, with empty slots for lower positions not requested yet.
+        if (fragmentList.size() <= position || fragmentList.get(position) == null) {
             FragmentPagerAD fragment = new FragmentPagerAD();
             fragment.setOnCallBack(new FragmentPagerAD.Callback() {
                 @Override
@@ -63,7 +63,10 @@ public class ADPagerAdapter extends FragmentStatePagerAdapter {
                 }
             });
 
-            fragmentList.add(fragment);
+            while (fragmentList.size() <= position) {
+                fragmentList.add(null);
+            }
+            fragmentList.set(position, fragment);
             Bundle bundle = new Bundle();
 
             bundle.putSerializable("bannerItem", workList.get(position));
