@@ -125,10 +125,11 @@ public class BrandSearchHistoryAdapter extends BaseAdapter implements Filterable
     }
 
     /**
-     * Replaces only the shown list. The filter still works from the list given to the constructor.
+     * Replaces the shown list and the list the filter works from.
      */
     public void refreshData(List<String> dataList) {
         mDataList = dataList;
+        mStringFilterList = dataList;
         notifyDataSetChanged();
     }
 }
