@@ -53,6 +53,9 @@ public class FunListAdapter extends RecyclerView.Adapter<FunListAdapter.ViewHold
                     .placeholder(R.drawable.ic_fun_1)
                     .error(R.drawable.ic_fun_1)
                     .into(viewHolder.imgIcon);
+        } else {
+            Glide.with(viewHolder.imgIcon.getContext()).clear(viewHolder.imgIcon);
+            viewHolder.imgIcon.setImageDrawable(null);
         }
 
         // The item is stored as the tag and read back on click, so the listener gets the item last
