@@ -77,6 +77,7 @@ public class GameListAdapter extends BaseAdapter {
                     .into(holder.img);
         } else {
             // With no URL the default image is shown unscaled.
+            Picasso.with(mContext).cancelRequest(holder.img);
             holder.img.setImageResource(R.drawable.img_default);
             holder.img.setScaleType(ImageView.ScaleType.CENTER);
         }
