@@ -174,11 +174,11 @@ public class MemberAdapter extends BaseAdapter {
                 } else {
                     lbHolder = (LabelHolder) convertView.getTag();
                 }
-                // A null label hides the view; a non-null label sets the text but does not change
-                // visibility.
+                // A null label hides the view; a non-null label sets the text and shows the view.
                 if (data.labelText == null) {
                     lbHolder.label.setVisibility(View.GONE);
                 } else {
+                    lbHolder.label.setVisibility(View.VISIBLE);
                     lbHolder.label.setText(data.labelText);
                 }
                 // textColorID is a color resource id. Only label rows read it, and newLabelText
@@ -324,6 +324,10 @@ public class MemberAdapter extends BaseAdapter {
                     convertView.setTag(dpHolder);
                 } else {
                     dpHolder = (DatePickerHolder) convertView.getTag();
+                    if (dpHolder.watcher != null) {
+                        dpHolder.pickerText.removeTextChangedListener(dpHolder.watcher);
+                        dpHolder.watcher = null;
+                    }
                 }
                 dpHolder.leftIcon.setImageResource(data.leftIcon);
                 dpHolder.label.setText(data.labelText);
@@ -335,7 +339,7 @@ public class MemberAdapter extends BaseAdapter {
                 dpHolder.pickerText.setTextColor(UniUtility.getColor(context, R.color.gray));
                 setBackground(dpHolder.itemContainer, dpHolder.rightContainer, data.bgType);
 
-                dpHolder.pickerText.addTextChangedListener(new TextWatcher() {
+                dpHolder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -350,7 +354,8 @@ public class MemberAdapter extends BaseAdapter {
                     public void afterTextChanged(Editable s) {
                         list.get(position).hintText = s.toString();
                     }
-                });
+                };
+                dpHolder.pickerText.addTextChangedListener(dpHolder.watcher);
                 break;
             case CHECKBOX_TYPE:
                 if (convertView == null) {
@@ -363,6 +368,7 @@ public class MemberAdapter extends BaseAdapter {
                 cbHolder.label.setText(data.labelText);
                 // Checked state comes from the list, not the view, because a recycled view carries
                 // the previous row's state.
+                cbHolder.checkBox.setOnCheckedChangeListener(null);
                 cbHolder.checkBox.setChecked(list.get(position).checked);
                 // For checkbox rows, flag means "has a detail page".
                 cbHolder.btnDetail.setVisibility(data.flag ? View.VISIBLE : View.GONE);
@@ -1140,6 +1146,7 @@ public class MemberAdapter extends BaseAdapter {
 
         private Context context;
         private Class mClass;
+        TextWatcher watcher;
 
         /**
          * Leaves mClass null, so taps always take the generic picker path.
