@@ -82,6 +82,7 @@ public class PurchaseGiftAdapter extends BaseAdapter {
             // A failed load shows img_default but keeps the FIT_XY scaling set above.
             Picasso.with(mContext).load(url).error(R.drawable.img_default).into(holder.img);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
             holder.img.setImageResource(R.drawable.img_default);
             holder.img.setScaleType(ImageView.ScaleType.CENTER);
         }
