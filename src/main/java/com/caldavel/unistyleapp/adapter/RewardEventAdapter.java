@@ -89,6 +89,7 @@ public class RewardEventAdapter extends BaseAdapter {
         } else {
             // Set in both branches because rows are recycled and would otherwise keep the previous
             // event's image.
+            Picasso.with(mContext).cancelRequest(holder.img);
             holder.img.setImageResource(R.drawable.img_default);
             holder.img.setScaleType(ImageView.ScaleType.CENTER);
         }
