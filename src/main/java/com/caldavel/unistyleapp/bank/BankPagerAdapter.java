@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.bank;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,15 @@ public class BankPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragmentList = new ArrayList<Fragment>();
 
+	private final FragmentBankExchange.ExchangeCallback exchangeCallback = new FragmentBankExchange.ExchangeCallback() {
+		@Override
+		public void onUpdateTotal(int total) {
+			if (callback != null) {
+				callback.onUpdateTotal(total);
+			}
+		}
+	};
+
 	private Callback callback;
 	public interface Callback {
 		void onUpdateTotal(int total);
@@ -41,7 +51,8 @@ public class BankPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Both fragments are created once here, and getItem returns these same instances. The exchange
+	 * Both fragments are created here for getItem; instantiateItem keeps the fields pointing at the
+	 * fragments actually attached, including ones restored by the FragmentManager. The exchange
 	 * total is relayed through callback, which is checked when it fires because it may be set
 	 * after construction.
 	 */
@@ -51,14 +62,7 @@ public class BankPagerAdapter extends FragmentPagerAdapter {
 
 		giftListFragment = FragmentBankGiftList.newInstance();
 		exchangeFragment = FragmentBankExchange.newInstance();
-		exchangeFragment.setOnCallBack(new FragmentBankExchange.ExchangeCallback() {
-			@Override
-			public void onUpdateTotal(int total) {
-				if (callback != null) {
-					callback.onUpdateTotal(total);
-				}
-			}
-		});
+		exchangeFragment.setOnCallBack(exchangeCallback);
 
 		fragmentList.add(giftListFragment);
 		fragmentList.add(exchangeFragment);
@@ -80,6 +84,18 @@ public class BankPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		// getItem is called to instantiate the fragment for the given page.
 		return fragmentList.get(position);
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof FragmentBankGiftList) {
+			giftListFragment = (FragmentBankGiftList) item;
+		} else if (item instanceof FragmentBankExchange) {
+			exchangeFragment = (FragmentBankExchange) item;
+			exchangeFragment.setOnCallBack(exchangeCallback);
+		}
+		return item;
 	}
 
 	@Override
