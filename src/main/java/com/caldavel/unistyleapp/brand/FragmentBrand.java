@@ -166,7 +166,9 @@ public class FragmentBrand extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<StoreResponse> call, Throwable t) {
-
+                        if (getContext() != null) {
+                            NetworkManager.showNetworkNotAvaliable(getContext());
+                        }
                     }
                 });
             } else {
