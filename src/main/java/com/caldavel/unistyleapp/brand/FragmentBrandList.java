@@ -68,8 +68,8 @@ public class FragmentBrandList extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The arguments are read again on every view creation, not only the first time.
-        if (getArguments() != null) {
+        // The arguments are read only on the first view creation.
+        if (rootView == null && getArguments() != null) {
             dataType = getArguments().getInt("dataType");
             workList = (ArrayList<BrandInfo>) getArguments().getSerializable("workList");
             brandInfo = (BrandInfo) getArguments().getSerializable("brandInfo");
@@ -177,13 +177,21 @@ public class FragmentBrandList extends BaseFragment {
                                 // following page.
                                 mNextOffset = response.body().getNextOffset();
                                 setAdapter();
+
+                                if (workList.size() == 0) {
+                                    txtNoData.setVisibility(View.VISIBLE);
+                                } else {
+                                    txtNoData.setVisibility(View.GONE);
+                                }
                             }
                             @Override
                             public void onFail() {}
                         });
                     }
                     @Override
-                    public void onFailure(Call<BrandSearchResponse> call, Throwable t) {}
+                    public void onFailure(Call<BrandSearchResponse> call, Throwable t) {
+                        txtNoData.setVisibility(View.VISIBLE);
+                    }
                 });
             } else {
                 NetworkManager.showNetworkNotAvaliable(getContext());
