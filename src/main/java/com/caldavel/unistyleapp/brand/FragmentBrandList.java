@@ -151,7 +151,13 @@ public class FragmentBrandList extends BaseFragment {
         } else if( dataType == 1 ) {
             addFragmentFromRightParent(R.id.layRootContent, FragmentBrandDetail.newInstance( item, 3 ));
         } else if( dataType == 3 ){
-            addFragmentFade(R.id.layRootContent, FragmentBrandDetailInfo.newInstance( item.id ), true);
+            // Inside FragmentBrandDetail this list sits in the detail's child manager, which has no
+            // layRootContent, so the info opens in the detail's own manager.
+            if (getParentFragment() != null) {
+                addFragmentFromRightParent(R.id.layRootContent, FragmentBrandDetailInfo.newInstance( item.id ));
+            } else {
+                addFragmentFade(R.id.layRootContent, FragmentBrandDetailInfo.newInstance( item.id ), true);
+            }
         } else {
             FragmentBrandDetailInfo fragmentBrandDetailInfo = FragmentBrandDetailInfo.newInstance( item.id );
             addFragmentFromRightParent( R.id.layRootContent, fragmentBrandDetailInfo );

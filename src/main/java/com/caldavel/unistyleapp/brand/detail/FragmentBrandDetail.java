@@ -160,8 +160,8 @@ public class FragmentBrandDetail extends BaseFragment {
     }
 
     private void openFragment(Fragment fragment, int res) {
-        // Uses the parent manager, and replace removes any fragment already in that container.
-        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        // Uses the child manager, and replace removes any fragment already in that container.
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(res, fragment);
         ft.commit();
     }
