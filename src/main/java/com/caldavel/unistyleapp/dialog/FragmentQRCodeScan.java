@@ -99,7 +99,8 @@ public class FragmentQRCodeScan extends BaseFragment implements ZXingScannerView
     @Override
     public void onResume() {
         super.onResume();
-
+        if (mScannerView != null)
+            mScannerView.startCamera();
     }
 
     /**
@@ -139,7 +140,6 @@ public class FragmentQRCodeScan extends BaseFragment implements ZXingScannerView
         // The result handler is attached before the camera starts, so the first decoded frame is
         // delivered.
         mScannerView.setResultHandler(this);
-        mScannerView.startCamera();
     }
 
 }
