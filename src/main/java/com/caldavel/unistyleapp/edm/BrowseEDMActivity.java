@@ -434,6 +434,10 @@ public class BrowseEDMActivity extends Activity {
 
         @OnClick(R.id.btn_nav_del)
         public void deleteDM() {
+            // Setup stopped early when the DM JSON was missing, so there is nothing to delete.
+            if (mDM == null) {
+                return;
+            }
             AlertDialog dialog = new AlertDialog.Builder(mActivity)
                     .setTitle(R.string.hint)
                     .setMessage(R.string.delete_dm_dialog_msg)
