@@ -194,7 +194,7 @@ public class DMGridFragment extends Fragment implements View.OnClickListener {
         decorator_left_marginal = screenWidth * 112 / 720;
         tab_h = 165 * screenWidth / 1280;
         int adj = Utility.dp2px(mActivity, 1);
-        int line_v_padding = Utility.dp2px(mActivity, adj);
+        int line_v_padding = adj;
 
         // tab height
         rl_top_tab_group = (RelativeLayout) root.findViewById(R.id.top_tab_group);
@@ -234,7 +234,7 @@ public class DMGridFragment extends Fragment implements View.OnClickListener {
         }
 
         // Both pages are built through this adapter.
-        mPagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
+        mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         mPager.setAdapter(mPagerAdapter);
         mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
