@@ -152,8 +152,9 @@ public class DownloadedEDMGridViewActivity extends BaseActivity {
             int isLastLine = (featureIndex.size() - 1) / 2 == position / 2 ? 1 : 0;
             int margin = (int) getResources().getDimension(R.dimen.common_margin);
             if (isLastLine == 1) {
-                // The last row gets no top padding; every other row gets common_margin on top.
-                rootView.setPadding(0, 0, 0, 0);
+                // The last row gets common_margin on top and bottom; every other row gets it on
+                // top.
+                rootView.setPadding(0, margin, 0, margin);
             } else {
                 rootView.setPadding(0, margin, 0, 0);
             }
