@@ -360,8 +360,11 @@ public class TabJobsTest {
     private static View page(Activity main, Class<? extends Fragment> type) {
         List<View> found = new ArrayList<>();
         AppRun.waitFor(type.getSimpleName(), () -> {
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) return found.add(f.getView());
+                for (Fragment p : f.getChildFragmentManager().getFragments())
+                    if (type.isInstance(p) && p.getView() != null) return found.add(p.getView());
+            }
             return false;
         });
         AppRun.layout(main);

@@ -32,7 +32,7 @@ import com.caldavel.unistyleapp.utilities.Logger;
 import java.util.ArrayList;
 
 /**
- * Fragment form of EDMActivity with the same two-page pager. Pages are managed by the parent
+ * Fragment form of EDMActivity with the same two-page pager. Pages are managed by the child
  * fragment manager.
  */
 public class FragmentEdm extends BaseFragment {
@@ -142,7 +142,7 @@ public class FragmentEdm extends BaseFragment {
 
         getDownloadDMList();
         mPagerAdapter = null;
-        mPagerAdapter = new ScreenSlidePagerAdapter(getParentFragmentManager());
+        mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         mPager.setAdapter(mPagerAdapter);
         mPager.setCurrentItem(0,false);
     }
@@ -176,9 +176,9 @@ public class FragmentEdm extends BaseFragment {
 
         // init stat
         getDownloadDMList();
-        // The list is loaded first so the initial pages receive it. The adapter uses the parent
-        // manager, not the child manager.
-        mPagerAdapter = new ScreenSlidePagerAdapter(getParentFragmentManager());
+        // The list is loaded first so the initial pages receive it. The adapter uses the child
+        // manager, not the parent manager.
+        mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         mPager.setAdapter(mPagerAdapter);
     }
     private void getDownloadDMList(){
