@@ -99,6 +99,7 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
 
         // When the length is unknown (-1), the required space is negative and this check passes.
         if (!checkSDCardSpace(contentLength)) {
+            IOUtils.closeQuietly(inputStream);
             throw new OutOfSpaceException("sdcard space is low");
         }
 
@@ -114,6 +115,7 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
             readBytes(inputStream, fos);
         } finally {
             IOUtils.closeQuietly(fos);
+            IOUtils.closeQuietly(inputStream);
         }
 
         // Checked again because the cache copy has already used part of the free space.
@@ -128,6 +130,7 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
             // cache file is left in place.
             readBytes(cacheIS, new FileOutputStream(targetFile));
         } catch (Exception e) {
+            IOUtils.closeQuietly(cacheIS);
             targetFile.delete();
             throw e;
         }
