@@ -62,7 +62,7 @@ public class ZoomInZoomOutForDMActivity extends Activity implements View.OnClick
             featurePosition = bundle.getInt(KEY_POSITION, 0);
         }
 
-        // Must run before setListener, which dereferences the fragment created here.
+        // Must run before setListener, which dereferences the fragment found or created here.
         updateLayout();
         setListener();
 
@@ -79,6 +79,10 @@ public class ZoomInZoomOutForDMActivity extends Activity implements View.OnClick
     }
 
     private void updateLayout() {
+        featureImageListFragment = (FeatureImageListFragment) getFragmentManager().findFragmentById(R.id.content_container);
+        if (featureImageListFragment != null) {
+            return;
+        }
         featureImageListFragment = FeatureImageListFragment.newInstance(featureHost, featureIndex, featurePosition);
         getFragmentManager().beginTransaction().add(R.id.content_container, featureImageListFragment).commit();
     }
