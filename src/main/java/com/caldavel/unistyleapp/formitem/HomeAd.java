@@ -132,6 +132,12 @@ public class HomeAd extends FormItemView {
 
         if (viewList.size() < 2) {
             mIndicator.setVisibility(View.GONE);
+        } else {
+            mIndicator.setVisibility(View.VISIBLE);
+        }
+
+        if (handler != null) {
+            handler.removeMessages(MSG_AUTO_SCROLL);
         }
 
         // Forced unpaused so the first scroll is scheduled even after an earlier pauseAutoScroll.
@@ -165,6 +171,7 @@ public class HomeAd extends FormItemView {
     {
         // With zero or one page there is nothing to scroll, and no handler is created.
         if (mPagerAdapter.getCount() <= 1) return;
+        this.autoScroll = true;
         this.intervalInMillis = interval;
         if (this.handler == null)
         {
