@@ -100,6 +100,9 @@ public class FragmentNewsDetail extends BaseFragment {
 
             @Override
             public void onFailure(Call<NewsDetailResponse> call, Throwable t) {
+                if (getContext() != null) {
+                    NetworkManager.showNetworkNotAvaliable(getContext());
+                }
             }
         });
     }
