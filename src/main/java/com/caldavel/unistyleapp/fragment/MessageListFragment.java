@@ -302,7 +302,14 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
 
                 @Override
                 public void onFailure(Call<RcRm> call, java.lang.Throwable t) {
-
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    if (!TextUtils.isEmpty(uri)) {
+                        mListener.onMessageItemClick(uri);
+                    } else {
+                        performRequest();
+                    }
                 }
             });
         } else {
@@ -343,7 +350,9 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
 
                 @Override
                 public void onFailure(Call<RcRm> call, java.lang.Throwable t) {
-
+                    if (getActivity() != null) {
+                        performRequest();
+                    }
                 }
             });
         } else {
@@ -353,6 +362,9 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int which, long l) {
+        if (mMessageItemList == null) {
+            return;
+        }
         // which indexes mMessageItemList directly. The adapter is built on, and reset to, this
         // same list, so row positions match.
         String uri = mMessageItemList.get(which).getUri();
