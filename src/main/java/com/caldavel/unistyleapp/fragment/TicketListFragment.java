@@ -147,10 +147,10 @@ public class TicketListFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Dropping the lists here means the first response after a pause replaces the list instead
-        // of appending to it.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the lists here means the first response after the view is re-created replaces
+        // the list instead of appending to it.
         mAdapter = null;
         if (mTicketItemList != null) {
             mTicketItemList.clear();
