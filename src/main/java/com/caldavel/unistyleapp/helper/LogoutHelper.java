@@ -66,10 +66,20 @@ public class LogoutHelper {
                 })
                 .create();
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                }
+            }
+        });
         // The context must be an Activity, or this cast throws. A finishing activity does not get
         // the dialog.
         if (!((Activity) context).isFinishing()) {
             dialog.show();
+        } else {
+            dialog = null;
         }
     }
 }
