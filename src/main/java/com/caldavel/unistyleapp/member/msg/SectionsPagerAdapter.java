@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.member.msg;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,6 +11,7 @@ import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.data.DataMsg;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -51,8 +53,8 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * These calls forward to pages in fragmentList, so getItem must already have made the page for
-     * this position.
+     * These calls forward to pages in fragmentList, so instantiateItem must already have recorded
+     * the page for this position.
      */
     public void setEditMode(int position, boolean editMode) {
         this.fragmentList.get(position).setEditMode(editMode);
@@ -70,26 +72,30 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         this.fragmentList.get(position).delSel();
     }
 
-    private List<FragmentMemberMsgPage> fragmentList = new ArrayList<>();
+    private List<FragmentMemberMsgPage> fragmentList = new ArrayList<>(Arrays.asList(new FragmentMemberMsgPage[TAB_TITLES.length]));
     @Override
     public Fragment getItem(int position) {
-        // Each call adds a new page and returns fragmentList.get(position), so indexes line up
-        // only when pages are made in position order.
-        if(position <= fragmentList.size()) {
-            if(position == 0) this.fragmentList.add(FragmentMemberMsgPage.newInstance(this.msgList1));
-            else this.fragmentList.add(FragmentMemberMsgPage.newInstance(this.msgList2));
-            fragmentList.get(fragmentList.size() - 1).setOnCallBack(new FragmentMemberMsgPage.Callback() {
-                @Override
-                public void onItemClick(DataMsg item) {
-                    // The click goes to whatever callback is set at click time, so setOnCallBack
-                    // may be called after the pages exist.
-                    if (callback != null) {
-                        callback.onItemClick(item);
-                    }
+        // Makes a new page; instantiateItem records it in fragmentList at its position.
+        if(position == 0) return FragmentMemberMsgPage.newInstance(this.msgList1);
+        else return FragmentMemberMsgPage.newInstance(this.msgList2);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Pages restored by the fragment manager come through here without getItem.
+        FragmentMemberMsgPage page = (FragmentMemberMsgPage) super.instantiateItem(container, position);
+        fragmentList.set(position, page);
+        page.setOnCallBack(new FragmentMemberMsgPage.Callback() {
+            @Override
+            public void onItemClick(DataMsg item) {
+                // The click goes to whatever callback is set at click time, so setOnCallBack
+                // may be called after the pages exist.
+                if (callback != null) {
+                    callback.onItemClick(item);
                 }
-            });
-        }
-        return fragmentList.get(position);
+            }
+        });
+        return page;
     }
 
     @Override
