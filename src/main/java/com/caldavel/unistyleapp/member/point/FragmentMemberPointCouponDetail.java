@@ -33,6 +33,7 @@ public class FragmentMemberPointCouponDetail extends BaseFragment {
     TextView txtTicketUse;
 
     DataTicketCoupon dataTicketCoupon;
+    DataPointCoupon dataPointCoupon;
 
     public static FragmentMemberPointCouponDetail newInstance(DataPointCoupon dataPointCoupon) {
         FragmentMemberPointCouponDetail fragment = new FragmentMemberPointCouponDetail();
@@ -46,7 +47,7 @@ public class FragmentMemberPointCouponDetail extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
-            dataTicketCoupon = (DataTicketCoupon) args.getSerializable("dataTicketCoupon");
+            dataPointCoupon = (DataPointCoupon) args.getSerializable("dataPointCoupon");
         }
 
         // The view is inflated once, so the listeners in setEvents are attached only once.
