@@ -197,10 +197,18 @@ public class FragmentMemberTicketCouponUse extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Keeps a single chain of ticks when the screen becomes visible again.
+        timeoutHandler.removeCallbacksAndMessages(null);
+        timeoutHandler.post(timeoutRunnable);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Stops further ticks once the screen is no longer visible. Ticks start again only if
-        // timeoutRunnable is posted again, and onCreateView posts it only when it inflates.
+        // Stops further ticks once the screen is no longer visible. Ticks start again when
+        // onStart posts timeoutRunnable again.
         exitProc();
     }
 
