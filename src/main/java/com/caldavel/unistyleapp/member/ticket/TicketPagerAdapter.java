@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.member.ticket;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -74,6 +75,22 @@ public class TicketPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof FragmentMemberTicketCoupon) {
+            ((FragmentMemberTicketCoupon) item).setOnCallBack(new FragmentMemberTicketCoupon.Callback() {
+                @Override
+                public void onItemClick(String type, String code, TicketItem ticketItem) {
+                    if (callback != null) {
+                        callback.onItemClick(type, code, ticketItem);
+                    }
+                }
+            });
+        }
+        return item;
     }
 
     @Override
