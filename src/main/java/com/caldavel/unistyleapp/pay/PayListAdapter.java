@@ -34,11 +34,14 @@ public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(PayListAdapter.ViewHolder holder, int position) {
-        // An item with no image skips the load, and imgIcon is left as it was.
+        // An item with no image skips the load, and imgIcon is cleared.
         if (workList.get(position).getImage() != null) {
             Glide.with(holder.imgIcon.getContext())
                     .load(workList.get(position).getImage().getUrl())
                     .into(holder.imgIcon);
+        } else {
+            Glide.with(holder.imgIcon.getContext()).clear(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
         }
 
         // The bound item is kept in the tag, so a click reports the item shown at that moment, not
