@@ -161,6 +161,8 @@ public class FragmentRecordConsumeList extends BaseFragment {
 
                             if(mHistoryList == null || mHistoryList.size() == 0)
                                 txtNoData.setVisibility(View.VISIBLE);
+                            else
+                                txtNoData.setVisibility(View.GONE);
                         }
 
                         @Override
