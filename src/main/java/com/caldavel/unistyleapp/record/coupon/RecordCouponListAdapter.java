@@ -57,9 +57,8 @@ public class RecordCouponListAdapter extends RecyclerView.Adapter<RecordCouponLi
 
     @Override
     public int getItemCount() {
-        // Never shows more than 50 rows, even when more have been loaded.
-        if(workList.size() > 50) return 50;
-        else return workList.size();
+        // Shows every row that has been loaded, including appended pages.
+        return workList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
