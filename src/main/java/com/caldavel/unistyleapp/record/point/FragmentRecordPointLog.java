@@ -147,6 +147,9 @@ public class FragmentRecordPointLog extends BaseFragment
 
                     @Override
                     public void onFailure(Call<QueryOpbonusHistoryResponse> call, Throwable t) {
+                        if (getContext() != null) {
+                            NetworkManager.showNetworkNotAvaliable(getContext());
+                        }
                     }
                 });
 
