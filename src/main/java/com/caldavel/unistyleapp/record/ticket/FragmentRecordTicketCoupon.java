@@ -74,7 +74,7 @@ public class FragmentRecordTicketCoupon extends BaseFragment {
 
     /**
      * Set when a next-page request starts so that reaching the bottom again does not send a second
-     * one. Reset on success and on failure.
+     * one. Reset on every answer and failure, and when offline.
      */
     private boolean mHasReachedBottomOnce = false;
     /**
@@ -201,6 +201,7 @@ public class FragmentRecordTicketCoupon extends BaseFragment {
                         // Hidden before the body check so the spinner does not stay visible on an
                         // empty response.
                         progressBar.setVisibility(View.GONE);
+                        mHasReachedBottomOnce = false;
 
                         if (response.body() == null) {
                             return;
@@ -221,7 +222,9 @@ public class FragmentRecordTicketCoupon extends BaseFragment {
 
                             @Override
                             public void onFail() {
-                                txtNoData.setVisibility(View.VISIBLE);
+                                if (workFullList == null) {
+                                    txtNoData.setVisibility(View.VISIBLE);
+                                }
                             }
                         });
                     }
@@ -236,6 +239,7 @@ public class FragmentRecordTicketCoupon extends BaseFragment {
                     }
                 });
             } else {
+                mHasReachedBottomOnce = false;
                 NetworkManager.showNetworkNotAvaliable(getContext());
             }
         } catch (Exception e) {
@@ -245,12 +249,14 @@ public class FragmentRecordTicketCoupon extends BaseFragment {
 
     /**
      * The first non-empty page creates both lists, the adapter and the scroll listener. Later
-     * pages are appended to workFullList and re-filtered. Any empty page, even a later one, shows
-     * the no-data text.
+     * pages are appended to workFullList and re-filtered. An empty first page shows the no-data
+     * text; an empty later page leaves the listed rows as they are.
      */
     private void setupRecordListView(ArrayList<TicketHistoryItem> list) {
         if ((list == null) || (list.size() == 0)) {
-            txtNoData.setVisibility(View.VISIBLE);
+            if (workFullList == null) {
+                txtNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             txtNoData.setVisibility(View.GONE);
 
