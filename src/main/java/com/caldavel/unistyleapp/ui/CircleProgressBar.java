@@ -134,9 +134,9 @@ public class CircleProgressBar extends View {
             strokeWidth = attributes.getDimension(9, strokeWidth);
             backgroundStrokeWidth = attributes.getDimension(0, backgroundStrokeWidth);
             progress = attributes.getFloat(8, progress);
-            color = attributes.getInt(10, color);
-            circleBackgroundColor = attributes.getInt(1, circleBackgroundColor);
-            lastCircleColor = attributes.getInt(4, lastCircleColor);
+            color = attributes.getInt(10, context.getResources().getColor(color));
+            circleBackgroundColor = attributes.getInt(1, context.getResources().getColor(circleBackgroundColor));
+            lastCircleColor = attributes.getInt(4, context.getResources().getColor(lastCircleColor));
             min = attributes.getInt(5, min);
             max = attributes.getInt(6, max);
             partitionCount = attributes.getInt(7, partitionCount);
