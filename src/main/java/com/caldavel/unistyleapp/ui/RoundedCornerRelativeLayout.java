@@ -63,8 +63,10 @@ public class RoundedCornerRelativeLayout extends RelativeLayout {
 
         super.draw(offscreenCanvas);
 
-        // The mask is created on the first draw at that canvas size and reused afterwards.
-        if (maskBitmap == null) {
+        // The mask is created for the current canvas size and reused while that size stays the
+        // same.
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth()
+                || maskBitmap.getHeight() != canvas.getHeight()) {
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }
 
