@@ -94,7 +94,7 @@ public class TabBar extends HorizontalScrollView {
         }
 
         // triggerEvent is one-shot: when false, the next check change is swallowed and the flag
-        // goes back to true. The flag is only reset while a listener is set.
+        // goes back to true. setChecked also restores it once its own change is done.
         tabsContainer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()  {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -124,6 +124,7 @@ public class TabBar extends HorizontalScrollView {
         this.triggerEvent = triggerEvent;
         TabButton tb = (TabButton)tabsContainer.getChildAt(idx);
         tb.setChecked(true);
+        this.triggerEvent = true;
 
         invalidate();
     }
