@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.ixvovo.wmacommonkit.R;
 import com.ixvovo.wmacommonkit.common.WMAUtility;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,7 +201,7 @@ public class WMADebugInfoDialog extends BottomSheetDialogFragment {
                 String.format(
                         "%s %s ( %d )",
                         Build.VERSION.RELEASE,
-                        Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName(),
+                        getCodeName(android.os.Build.VERSION.SDK_INT),
                         Build.VERSION.SDK_INT
                 )
         ));
@@ -218,5 +219,17 @@ public class WMADebugInfoDialog extends BottomSheetDialogFragment {
         ));
 
         return infoStrings;
+    }
+
+    private static String getCodeName(int sdkInt) {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getType() == int.class && field.getInt(null) == sdkInt) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return "";
     }
 }
