@@ -22,6 +22,8 @@ public class FormView extends LinearLayout {
 
     private OnItemClickListener onItemClickListener;
 
+    private boolean observerRegistered;
+
     /**
      * Always clears the children first, so items are never added twice. Null item views are
      * skipped, which means a child index can differ from the adapter position.
@@ -66,10 +68,21 @@ public class FormView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.adapter != null && !observerRegistered) {
+            this.adapter.registerDataSetObserver(this.adapterObserver);
+            observerRegistered = true;
+            rebuildViews();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (this.adapter != null) {
+        if (this.adapter != null && observerRegistered) {
             this.adapter.unregisterDataSetObserver(this.adapterObserver);
+            observerRegistered = false;
         }
     }
 
@@ -81,9 +94,14 @@ public class FormView extends LinearLayout {
         if (this.adapter == adapter) {
             return;
         }
+        if (this.adapter != null && observerRegistered) {
+            this.adapter.unregisterDataSetObserver(this.adapterObserver);
+        }
+        observerRegistered = false;
         this.adapter = adapter;
         if (this.adapter != null) {
             this.adapter.registerDataSetObserver(this.adapterObserver);
+            observerRegistered = true;
         }
         rebuildViews();
     }
@@ -106,7 +124,10 @@ public class FormView extends LinearLayout {
                     public void onClick(View v) {
                         // Reads the field when the click happens, so a later listener replaces
                         // this behaviour.
-                        onItemClickListener.onItemClick(v, position);
+                        OnItemClickListener listener = onItemClickListener;
+                        if (listener != null) {
+                            listener.onItemClick(v, position);
+                        }
                     }
                 });
             }
