@@ -45,6 +45,7 @@ public class EditTextItem extends FormItemView
 		wholeLayout = (LinearLayout)getView().findViewById(R.id.whole_layout);
 		titleTextView = (TextView)getView().findViewById(R.id.title_text);
 		editText = (EditText)getView().findViewById(R.id.edit_text);
+		editTextColor = editText.getCurrentTextColor();
 		rightIconView = (ImageView)getView().findViewById(R.id.edit_next);
 	}
 	
@@ -55,6 +56,7 @@ public class EditTextItem extends FormItemView
 		wholeLayout = (LinearLayout)getView().findViewById(R.id.whole_layout);
 		titleTextView = (TextView)getView().findViewById(R.id.title_text);
 		editText = (EditText)getView().findViewById(R.id.edit_text);
+		editTextColor = editText.getCurrentTextColor();
 		rightIconView = (ImageView)getView().findViewById(R.id.edit_next);
 	}
 	
