@@ -413,9 +413,9 @@ public class SimplePickerItem extends FormItemView {
         } else {
             optionsPickerView.setPicker(list, link_list);
             if (choosed_1 != -1 && choosed_1 < list.size()) {
-                // choosed_2 is bounded by link_list.size(). When it is out of range, only the
-                // first column is preselected.
-                if (choosed_2 != -1 && choosed_2 < link_list.size()) {
+                // choosed_2 is bounded by the size of the sublist chosen by choosed_1. When it is
+                // out of range, only the first column is preselected.
+                if (choosed_2 != -1 && choosed_1 < link_list.size() && choosed_2 < link_list.get(choosed_1).size()) {
                     optionsPickerView.setSelectOptions(choosed_1, choosed_2);
                 } else {
                     optionsPickerView.setSelectOptions(choosed_1);
