@@ -152,6 +152,7 @@ public class DrawerOptionItem extends FormItemView {
 
     public DrawerOptionItem setSelectionMode(int selectionMode) {
         this.selectionMode = selectionMode;
+        updateLayoutVisibility();
         return this;
     }
 
@@ -181,7 +182,7 @@ public class DrawerOptionItem extends FormItemView {
     private void selectSingleItem(String selectedId) {
         if (selectedId != null) {
             if (selectedIds.size() > 0) {
-                if (selectedId.equals(selectedIds)) return;
+                if (selectedId.equals(selectedIds.get(0))) return;
             }
         }
         // Only the first stored id is unchecked. This relies on single mode keeping at most one
