@@ -104,12 +104,13 @@ public class DrawerPickerItem extends FormItemView {
         this.options1 = options1;
         this.options2 = options2;
 
-        option1Picker.setDisplayedValues(toStringArray(options1));
+        option1Picker.setDisplayedValues(null);
         option1Picker.setMaxValue(options1.size() - 1);
+        option1Picker.setDisplayedValues(toStringArray(options1));
         option1Picker.setWrapSelectorWheel(false);
         option1Picker.setOnValueChangedListener((picker, oldVal, newVal) -> {
             // Changing the first column resets the second to index 0 and reports (newIndex, 0).
-            if (option2Arrays[option1Index][0] != null) {
+            if (option2Arrays[newVal].length > 0) {
                 option1Index = newVal;
                 option2Index = 0;
                 option2Picker.setWrapSelectorWheel(false);
@@ -133,9 +134,13 @@ public class DrawerPickerItem extends FormItemView {
             option2Arrays[i] = toStringArray(options2.get(i));
         }
 
-        // option1Index keeps its previous value here, which is 0 on the first call.
+        // option1Index keeps its previous value here, limited to the new range; it is 0 on the
+        // first call.
+        option1Index = Math.min(option1Index, options1.size() - 1);
+        option2Picker.setDisplayedValues(null);
         option2Picker.setMaxValue(option2Arrays[option1Index].length - 1);
         option2Picker.setDisplayedValues(option2Arrays[option1Index]);
+        option2Index = option2Picker.getValue();
         option2Picker.setWrapSelectorWheel(false);
         option2Picker.setOnValueChangedListener((picker, oldVal, newVal) -> {
             option2Index = newVal;
