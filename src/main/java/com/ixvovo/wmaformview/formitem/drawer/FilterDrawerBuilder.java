@@ -119,6 +119,7 @@ public class FilterDrawerBuilder {
         titleItem.setBtnRightClickListener(positiveListener);
         // The title is inserted at index 0, so it stays on top whatever items were added before.
         adapter.add(0, titleItem);
+        adapter.notifyDataSetChanged();
 
         return this;
     }
