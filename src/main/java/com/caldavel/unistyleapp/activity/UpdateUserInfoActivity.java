@@ -196,7 +196,7 @@ public class UpdateUserInfoActivity extends BaseActivity{
         //DEC: Email
         list.add(MemberAdapter.AdapterData.newDisabledEditText(getString(R.string.email), R.drawable.img_member_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1, ""));
         if(mOldUserInfo.canUpdateUserInfo()){
-            list.add(MemberAdapter.AdapterData.newEditText("", -1, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1, DataMaskHelper.emailMask(mOldUserInfo.email)));
+            list.add(MemberAdapter.AdapterData.newEditText("", -1, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1, DataMaskHelper.emailMask(mOldUserInfo.email)));
         }else{
             list.add(MemberAdapter.AdapterData.newDisabledEditText("", DataMaskHelper.emailMask(mOldUserInfo.email), -1, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1));
         }
