@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -179,6 +180,7 @@ public class BonusDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BonusExchangeResponse> call, Throwable t) {
                         dismissProgressDialog();
+                        Toast.makeText(BonusDetailActivity.this, getString(R.string.api_error), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

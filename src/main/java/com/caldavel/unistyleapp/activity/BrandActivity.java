@@ -117,6 +117,7 @@ public class BrandActivity extends BrandSearchBaseActivity implements BrandFloor
                 @Override
                 public void onFailure(Call<StoreResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    NetworkManager.showNetworkNotAvaliable(BrandActivity.this);
                 }
             });
         } else {

@@ -196,8 +196,9 @@ public class BrandSearchActivity extends BaseActivity implements AdapterView.OnI
 
                 @Override
                 public void onFailure(Call<BrandSearchResponse> call, Throwable t) {
-                    // A transport failure only hides the spinner and shows no message.
+                    // A transport failure hides the spinner and shows the network notice.
                     progressBar.setVisibility(View.GONE);
+                    NetworkManager.showNetworkNotAvaliable(BrandSearchActivity.this);
                 }
             });
         } else {

@@ -295,6 +295,7 @@ public class ChooseReceiptForGiftActivity extends BaseActivity implements Receip
                 public void onFailure(Call<PurchaseGiftMaxNumberResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     btnBottombar.setClickable(true);
+                    NetworkManager.showNetworkNotAvaliable(ChooseReceiptForGiftActivity.this);
                 }
 
             });
@@ -365,6 +366,7 @@ public class ChooseReceiptForGiftActivity extends BaseActivity implements Receip
                 @Override
                 public void onFailure(Call<PurchaseGiftExchangeResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    NetworkManager.showNetworkNotAvaliable(ChooseReceiptForGiftActivity.this);
                 }
 
             });

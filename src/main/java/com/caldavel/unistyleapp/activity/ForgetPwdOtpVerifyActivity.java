@@ -128,10 +128,11 @@ public class ForgetPwdOtpVerifyActivity extends BaseActivity {
                             }
                         }
 
-                        // A transport failure only dismisses the progress dialog and shows no
-                        // message.
+                        // A transport failure dismisses the progress dialog and shows the network
+                        // notice.
                         public void onFailure(Call<RcRm> call, Throwable t) {
                             progressDialog.dismiss();
+                            NetworkManager.showNetworkNotAvaliable(ForgetPwdOtpVerifyActivity.this);
                         }
                     });
         } else {

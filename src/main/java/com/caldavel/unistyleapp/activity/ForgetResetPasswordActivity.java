@@ -154,6 +154,7 @@ public class ForgetResetPasswordActivity extends BaseActivity {
 
                         public void onFailure(Call<RcRm> call, Throwable t) {
                             progressDialog.dismiss();
+                            NetworkManager.showNetworkNotAvaliable(ForgetResetPasswordActivity.this);
                         }
                     });
         } else {

@@ -168,6 +168,7 @@ public class LotteryActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<InvoiceExchangeResponse> call, Throwable t) {
                         dismissProgressDialog();
+                        NetworkManager.showNetworkNotAvaliable(LotteryActivity.this);
                     }
                 });
     }

@@ -117,9 +117,10 @@ public class MemberValidateActivity extends BaseActivity {
               }
             }
 
-            // A network failure only dismisses the progress dialog; no error is shown.
+            // A network failure dismisses the progress dialog and shows the network notice.
             @Override public void onFailure(Call<RcRm> call, Throwable t) {
               progressDialog.dismiss();
+              NetworkManager.showNetworkNotAvaliable(MemberValidateActivity.this);
             }
           });
     } else {

@@ -95,6 +95,7 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<NewsDetailResponse> call, Throwable t) {
                 dismissProgressDialog();
+                NetworkManager.showNetworkNotAvaliable(NewsDetailActivity.this);
             }
         });
     }

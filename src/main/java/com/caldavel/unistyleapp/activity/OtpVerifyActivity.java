@@ -139,6 +139,7 @@ public class OtpVerifyActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<RcRm> call, Throwable t) {
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(OtpVerifyActivity.this);
                 }
             });
         } else {
@@ -207,6 +208,7 @@ public class OtpVerifyActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<VerifyResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(OtpVerifyActivity.this);
                 }
             });
         } else {

@@ -149,8 +149,10 @@ public class ReceiptManualInputActivity extends BaseActivity implements DatePick
 
                 @Override
                 public void onFailure(Call<InvoiceAddResponse> call, Throwable t) {
-                    // A transport failure only closes the spinner. The form keeps what was typed.
+                    // A transport failure closes the spinner and shows the network notice. The
+                    // form keeps what was typed.
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(ReceiptManualInputActivity.this);
                 }
             });
         } else {

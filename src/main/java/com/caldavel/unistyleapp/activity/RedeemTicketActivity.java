@@ -203,6 +203,7 @@ public class RedeemTicketActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<TicketExpireResponse> call, Throwable t) {
                     progressDialog.setVisibility(View.GONE);
+                    NetworkManager.showNetworkNotAvaliable(RedeemTicketActivity.this);
                 }
             });
         } else {

@@ -452,6 +452,9 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<IdentifierCheckResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (mIntentBundle) {
+                        NetworkManager.showNetworkNotAvaliable(mContext);
+                    }
                 }
             });
         } else {

@@ -182,6 +182,7 @@ public class SignInActivity extends AppCompatActivity {
         @Override
         public void onFailure(Call<LoginResponse> call, Throwable t) {
           progressDialog.dismiss();
+          NetworkManager.showNetworkNotAvaliable(SignInActivity.this);
         }
       });
     }

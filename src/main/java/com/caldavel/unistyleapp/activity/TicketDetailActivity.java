@@ -176,6 +176,7 @@ public class TicketDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<TicketRedeemResponse> call, Throwable t) {
                         dismissProgressDialog();
+                        NetworkManager.showNetworkNotAvaliable(TicketDetailActivity.this);
                     }
                 });
     }

@@ -166,9 +166,10 @@ public class TicketTransferActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<TicketTransferResponse> call, Throwable t) {
-                    // On a network failure the dialog closes silently. Any fetched code is kept,
-                    // so a retry skips the redeem step.
+                    // On a network failure the dialog closes and the network notice shows. Any
+                    // fetched code is kept, so a retry skips the redeem step.
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(mContext);
                 }
             });
         } else {
@@ -256,6 +257,7 @@ public class TicketTransferActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<TransferRedeemResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(mContext);
                 }
             });
         } else {

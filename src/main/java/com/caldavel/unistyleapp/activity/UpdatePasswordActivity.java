@@ -182,8 +182,9 @@ public class UpdatePasswordActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<RcRm> call, Throwable t) {
-                    // A network failure only closes the progress dialog.
+                    // A network failure closes the progress dialog and shows the network notice.
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(UpdatePasswordActivity.this);
                 }
             });
 

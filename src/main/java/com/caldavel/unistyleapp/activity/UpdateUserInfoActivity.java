@@ -313,6 +313,7 @@ public class UpdateUserInfoActivity extends BaseActivity{
                 @Override
                 public void onFailure(Call<RcRm> call, Throwable t) {
                     progressDialog.dismiss();
+                    NetworkManager.showNetworkNotAvaliable(UpdateUserInfoActivity.this);
                 }
             });
         }else{

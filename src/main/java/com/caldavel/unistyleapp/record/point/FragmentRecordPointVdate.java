@@ -146,6 +146,9 @@ public class FragmentRecordPointVdate extends BaseFragment
 
                     @Override
                     public void onFailure(Call<BonusSummaryResponse> call, Throwable t) {
+                        if (getContext() != null) {
+                            NetworkManager.showNetworkNotAvaliable(getContext());
+                        }
                     }
                 });
 
