@@ -97,10 +97,10 @@ public class BonusListFragment extends Fragment implements BonusItemAdapter.Bonu
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // After a pause, the next loaded page starts a new row list and a new adapter instead of
-        // appending to the old ones.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After the view is re-created, the next loaded page starts a new row list and a new
+        // adapter instead of appending to the old ones.
         mAdapter = null;
         if (mBonusRowList != null) {
             mBonusRowList.clear();

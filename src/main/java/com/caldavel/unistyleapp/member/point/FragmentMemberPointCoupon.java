@@ -199,21 +199,16 @@ public class FragmentMemberPointCoupon extends BaseFragment implements BonusItem
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Dropping the adapter and rows makes setupViews build a new adapter from a fresh list on
-        // the next successful response.
+    public void onDestroy() {
+        super.onDestroy();
+        mListener = null;
+        // The cached rootView keeps its rows until the fragment goes, so the adapter and rows are
+        // dropped only here; a pause no longer makes the next page replace the earlier ones.
         mAdapter = null;
         if (mBonusRowList != null) {
             mBonusRowList.clear();
             mBonusRowList = null;
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mListener = null;
     }
 
     private void loadBonusSearchRequest(int offset) {
