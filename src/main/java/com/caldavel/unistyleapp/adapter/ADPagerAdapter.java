@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -44,24 +45,7 @@ public class ADPagerAdapter extends FragmentStatePagerAdapter {
         // list, with empty slots for lower positions not requested yet.
         if (fragmentList.size() <= position || fragmentList.get(position) == null) {
             FragmentPagerAD fragment = new FragmentPagerAD();
-            fragment.setOnCallBack(new FragmentPagerAD.Callback() {
-                @Override
-                public void onImgLoad(double newHeight) {
-                    // Only the first height or a smaller one is forwarded. For example, reports of
-                    // 300, 250 and 280 forward 300 and 250, but not 280.
-                    if (heightOld == 0 || heightOld > newHeight) {
-                        heightOld = newHeight;
-                        if (callback != null)
-                            callback.onImgLoad(newHeight);
-                    }
-                }
-
-                @Override
-                public void onClick(BannerItem bannerItem) {
-                    if (callback != null)
-                        callback.onClick(bannerItem);
-                }
-            });
+            fragment.setOnCallBack(pageCallback);
 
             while (fragmentList.size() <= position) {
                 fragmentList.add(null);
@@ -76,6 +60,34 @@ public class ADPagerAdapter extends FragmentStatePagerAdapter {
             return fragmentList.get(position);
         }
     }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Pages restored from saved state come here without getItem, so each gets the callback
+        // again.
+        Object item = super.instantiateItem(container, position);
+        ((FragmentPagerAD) item).setOnCallBack(pageCallback);
+        return item;
+    }
+
+    private final FragmentPagerAD.Callback pageCallback = new FragmentPagerAD.Callback() {
+        @Override
+        public void onImgLoad(double newHeight) {
+            // Only the first height or a smaller one is forwarded. For example, reports of
+            // 300, 250 and 280 forward 300 and 250, but not 280.
+            if (heightOld == 0 || heightOld > newHeight) {
+                heightOld = newHeight;
+                if (callback != null)
+                    callback.onImgLoad(newHeight);
+            }
+        }
+
+        @Override
+        public void onClick(BannerItem bannerItem) {
+            if (callback != null)
+                callback.onClick(bannerItem);
+        }
+    };
 
     @Override
     public int getCount() {

@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.brand;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
@@ -55,6 +56,15 @@ public class BrandPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get( position );
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A page restored by the fragment manager comes here without getItem and takes the place
+        // of the one made above, so setStoreInfo fills the page on screen.
+        Object item = super.instantiateItem(container, position);
+        fragmentList.set(position, (FragmentBrandList) item);
+        return item;
     }
 
     @Nullable

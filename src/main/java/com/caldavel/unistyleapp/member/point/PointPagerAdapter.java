@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.member.point;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
@@ -66,6 +67,15 @@ public class PointPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // getItem is called to instantiate the fragment for the given page.
         return fragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Pages restored by the fragment manager come here without getItem, so each gets the
+        // callback again.
+        Object item = super.instantiateItem(container, position);
+        ((FragmentMemberPointCoupon) item).setOnCallBack(fragmentMemberPointCouponCallback);
+        return item;
     }
 
     public CharSequence getPageTitle(int position) {

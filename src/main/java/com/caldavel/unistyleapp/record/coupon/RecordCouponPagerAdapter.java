@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.record.coupon;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -53,41 +54,46 @@ public class RecordCouponPagerAdapter extends FragmentPagerAdapter {
         mContext = context;
 
         cashFragment = FragmentRecordCouponCoupon.newInstance(0, list);
-        cashFragment.setOnCallBack(new FragmentRecordCouponCoupon.Callback() {
-            @Override
-            public void onItemClick(DataTicketCoupon item) {
-            }
-            @Override
-            public void onLoadNext() {
-                if(callback != null && isLoading == false) {
-                    isLoading = true;
-                    callback.onLoadNext();
-                }
-            }
-        });
+        cashFragment.setOnCallBack(pageCallback);
 
         prdFragment = FragmentRecordCouponCoupon.newInstance(1, list);
-        prdFragment.setOnCallBack(new FragmentRecordCouponCoupon.Callback() {
-            @Override
-            public void onItemClick(DataTicketCoupon item) {
-            }
-            @Override
-            public void onLoadNext() {
-                if(callback != null && isLoading == false) {
-                    isLoading = true;
-                    callback.onLoadNext();
-                }
-            }
-        });
+        prdFragment.setOnCallBack(pageCallback);
 
         // The order of these adds sets the tab positions, so keep it in step with TAB_TITLES.
         fragmentList.add(cashFragment);
         fragmentList.add(prdFragment);
     }
 
+    private final FragmentRecordCouponCoupon.Callback pageCallback = new FragmentRecordCouponCoupon.Callback() {
+        @Override
+        public void onItemClick(DataTicketCoupon item) {
+        }
+        @Override
+        public void onLoadNext() {
+            if(callback != null && isLoading == false) {
+                isLoading = true;
+                callback.onLoadNext();
+            }
+        }
+    };
+
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A page restored by the fragment manager comes here without getItem, so it gets the
+        // callback again and ReloadData reaches the page on screen.
+        FragmentRecordCouponCoupon page = (FragmentRecordCouponCoupon) super.instantiateItem(container, position);
+        page.setOnCallBack(pageCallback);
+        if (position == 0) {
+            cashFragment = page;
+        } else {
+            prdFragment = page;
+        }
+        return page;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.record.point;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,21 +44,7 @@ public class RecordPointPagerAdapter extends FragmentPagerAdapter {
         // Pages are created once, in the constructor. The page's callbacks are forwarded to
         // whatever callback is set later. The null checks cover setOnCallBack never being called.
         FragmentRecordPointVdate fragmentRecordPointVdate = FragmentRecordPointVdate.newInstance();
-        fragmentRecordPointVdate.setOnCallBack(new FragmentRecordPointVdate.Callback(){
-            @Override
-            public void onQuery() {
-                if (callback != null) {
-                    callback.onQuery();
-                }
-            }
-
-            @Override
-            public void onExchange() {
-                if (callback != null) {
-                    callback.onExchange();
-                }
-            }
-        });
+        fragmentRecordPointVdate.setOnCallBack(vdateCallback);
 
         // The first tab is the log with type 0 and the third tab is the log with type 1.
         fragmentList.add(FragmentRecordPointLog.newInstance(0));
@@ -65,9 +52,36 @@ public class RecordPointPagerAdapter extends FragmentPagerAdapter {
         fragmentList.add(FragmentRecordPointLog.newInstance(1));
     }
 
+    private final FragmentRecordPointVdate.Callback vdateCallback = new FragmentRecordPointVdate.Callback(){
+        @Override
+        public void onQuery() {
+            if (callback != null) {
+                callback.onQuery();
+            }
+        }
+
+        @Override
+        public void onExchange() {
+            if (callback != null) {
+                callback.onExchange();
+            }
+        }
+    };
+
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A page restored by the fragment manager comes here without getItem, so the Vdate page
+        // gets its callback again.
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof FragmentRecordPointVdate) {
+            ((FragmentRecordPointVdate) item).setOnCallBack(vdateCallback);
+        }
+        return item;
     }
 
     @Override

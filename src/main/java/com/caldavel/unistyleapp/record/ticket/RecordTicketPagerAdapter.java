@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp.record.ticket;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
@@ -48,31 +49,13 @@ public class RecordTicketPagerAdapter extends FragmentPagerAdapter {
         // The string passed with each list type becomes that page's carrier id and is sent back
         // with every click from the page.
         FragmentRecordTicketCoupon fragmentCoupon = FragmentRecordTicketCoupon.newInstance(TicketListFragment.COUPON, "12");
-        fragmentCoupon.setOnCallBack(new FragmentRecordTicketCoupon.Callback() {
-            public void onItemClick(String listType, String carrierId, TicketHistoryItem ticketHistoryItem) {
-                if (callback != null) {
-                    callback.onItemClick(listType, carrierId, ticketHistoryItem);
-                }
-            }
-        });
+        fragmentCoupon.setOnCallBack(pageCallback);
 
         FragmentRecordTicketCoupon fragmentVoucher = FragmentRecordTicketCoupon.newInstance(TicketListFragment.VOUCHER, "21");
-        fragmentVoucher.setOnCallBack(new FragmentRecordTicketCoupon.Callback() {
-            public void onItemClick(String listType, String carrierId, TicketHistoryItem ticketHistoryItem) {
-                if (callback != null) {
-                    callback.onItemClick(listType, carrierId, ticketHistoryItem);
-                }
-            }
-        });
+        fragmentVoucher.setOnCallBack(pageCallback);
 
         FragmentRecordTicketCoupon fragmentOffer = FragmentRecordTicketCoupon.newInstance(TicketListFragment.COUPON, "11");
-        fragmentOffer.setOnCallBack(new FragmentRecordTicketCoupon.Callback() {
-            public void onItemClick(String listType, String carrierId, TicketHistoryItem ticketHistoryItem) {
-                if (callback != null) {
-                    callback.onItemClick(listType, carrierId, ticketHistoryItem);
-                }
-            }
-        });
+        fragmentOffer.setOnCallBack(pageCallback);
 
         // The order of insertion decides each page's position in getItem.
         fragmentList.add(fragmentCoupon);
@@ -80,9 +63,26 @@ public class RecordTicketPagerAdapter extends FragmentPagerAdapter {
         fragmentList.add(fragmentOffer);
     }
 
+    private final FragmentRecordTicketCoupon.Callback pageCallback = new FragmentRecordTicketCoupon.Callback() {
+        public void onItemClick(String listType, String carrierId, TicketHistoryItem ticketHistoryItem) {
+            if (callback != null) {
+                callback.onItemClick(listType, carrierId, ticketHistoryItem);
+            }
+        }
+    };
+
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Pages restored by the fragment manager come here without getItem, so each gets the
+        // callback again.
+        Object item = super.instantiateItem(container, position);
+        ((FragmentRecordTicketCoupon) item).setOnCallBack(pageCallback);
+        return item;
     }
 
     @Nullable
