@@ -179,11 +179,9 @@ public class FragmentRecordCoupon extends BaseFragment {
                 }
             }
         } else {
-            // Empty pages are not forwarded, so a failed next-page load does not clear what is
-            // already shown.
-            if(list.size() > 0) {
-                pagerAD.ReloadData(list);
-            }
+            // Pages are appended, so an empty one, as after a failed next-page load, keeps what is
+            // already shown and still clears the loading flags, letting a later scroll try again.
+            pagerAD.ReloadData(list);
         }
     }
 }
