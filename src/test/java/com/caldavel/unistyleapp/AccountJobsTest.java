@@ -1,6 +1,7 @@
 package com.caldavel.unistyleapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import com.caldavel.unistyleapp.network.response.BoundResponse;
 import com.caldavel.unistyleapp.utilities.Tools;
 import com.caldavel.unistyleapp.stubserver.StubServer;
 import com.caldavel.unistyleapp.utilities.MemberHelper;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalTime;
@@ -148,6 +152,27 @@ public class AccountJobsTest {
         AppRun.back(instruction, home);
         AppRun.waitFor("the member area", () -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.layRootFill) instanceof FragmentMemberArea);
         AppRun.waitFor("the member's name", () -> "王小明".equals(((TextView) home.findViewById(R.id.txtUserName)).getText().toString()));
+    }
+
+    /** A phone that holds no push token (no Google Play services): the push id lookup fails, the OTP screen still closes. */
+    @Test
+    public void signInWithoutAPushTokenEndsToo() throws Exception {
+        Activity home = AppRun.home();
+        // Firebase keeps its token store from the first test that started it: empty, as this phone's is
+        FirebaseInstanceId.getInstance();
+        Field store = FirebaseInstanceId.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Method deleteAll = store.getType().getMethod("deleteAll");
+        deleteAll.setAccessible(true);
+        deleteAll.invoke(store.get(null));
+        Activity signIn = fromHome(home, R.id.layMemberArea, R.id.btn_member_sign_in);
+        AppRun.type(signIn, 0, "0912345678");
+        AppRun.type(signIn, 1, "abcd1234");
+        signIn.findViewById(R.id.btn_login).performClick();
+        Activity otp = nextWhenStarted(signIn);
+        ((EditText) otp.findViewById(R.id.txt_otp)).setText(StubServer.lastOtp());
+        otp.findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitFor("the OTP screen to close", otp::isFinishing);
     }
 
     @Test
@@ -467,6 +492,8 @@ public class AccountJobsTest {
         AppRun.signIn(home, R.id.layMemberArea, mobile, password);
         memberArea(home).getView().findViewById(R.id.layMemberInfo).performClick();
         Activity info = AppRun.next(home);
+        assertNull(((ListView) info.findViewById(R.id.listview)).getAdapter());
+        info.findViewById(R.id.bottombar).performClick(); // before the rows load: nothing happens
         AppRun.waitFor("the member info rows", () -> ((ListView) info.findViewById(R.id.listview)).getAdapter() != null);
         return info;
     }

@@ -209,6 +209,7 @@ public class HomeJobsTest {
         AppRun.idle();
         assertNull(shadowOf(inbox).peekNextStartedActivity());
         pub.performItemClick(null, row(pub, "停車優惠"), 0);
+        pub.performItemClick(null, 0, 0); // a second tap before the read answer comes: nothing happens
         AppRun.waitFor("link opened", () -> shadowOf(inbox).peekNextStartedActivity() != null);
         assertEquals("https://www.shopping-center.example/parking", started(inbox).getDataString());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(inbox); // the browser comes and goes

@@ -304,6 +304,13 @@ public class MemberValueJobsTest {
         Activity detail = AppRun.next(tickets);
         settle(detail);
         assertTrue(AppRun.texts(detail).containsAll(List.of("票券詳情", "新會員9折券", "剩餘張數：1")));
+
+        detail.finish();
+        AppRun.back(detail, tickets);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Activity again = AppRun.next(tickets);
+        settle(again);
+        assertTrue(AppRun.texts(again).containsAll(List.of("票券詳情", "新會員9折券")));
     }
 
     /** The countdown's "mm:ss" in seconds. */

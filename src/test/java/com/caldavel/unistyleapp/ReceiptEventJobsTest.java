@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -167,6 +168,8 @@ public class ReceiptEventJobsTest {
     public void typedReceiptNeedsEveryFieldAndLandsInItsPeriod() throws Exception {
         FragmentActivity main = memberArea();
         View consume = open(main, R.id.txtRecordTrans, "FragmentRecordConsume");
+        AppRun.quiet(); // the previous period shows 查無資料, unless the sample receipt of two days ago falls in it
+        TextView noData = ((View) page(main, 1).getParent()).findViewById(R.id.txtNoData);
         consume.findViewById(R.id.txtAddReceipt).performClick();
         Activity scan = grantCamera(AppRun.next(main));
         scan.findViewById(R.id.btn_nav_text).performClick();
@@ -208,6 +211,9 @@ public class ReceiptEventJobsTest {
         manual.findViewById(R.id.btn_confirm).performClick();
         click(dialogWith("發票登錄成功，獲得 8 點"), R.id.txtConfirm);
         assertTrue(manual.isFinishing());
+        AppRun.back(manual, main); // the pages reload: the previous period's has the receipt now
+        AppRun.waitFor("the typed receipt's row", () -> AppRun.texts(page(main, 1)).contains("EF55556666"));
+        assertEquals("查無資料 still shows", View.GONE, noData.getVisibility());
 
         consume.findViewById(R.id.imgBack).performClick();
         AppRun.idle();
@@ -263,6 +269,11 @@ public class ReceiptEventJobsTest {
         press(dialogWith("所選發票金額未達兌換門檻"), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(AppRun.next(choose) instanceof ReceiptScanActivity);
 
+        byId(choose.getWindow().getDecorView(), R.id.item_layout, new ArrayList<>()).get(0).performClick();
+        AppRun.awayFor(choose, Duration.ofMinutes(1)); // the receipts reload, none ticked
+        AppRun.quiet();
+        AppRun.layout(choose);
+        assertEquals("已選擇 0 張發票", ((TextView) choose.findViewById(R.id.tv_count)).getText().toString());
         List<View> receipts = byId(choose.getWindow().getDecorView(), R.id.item_layout, new ArrayList<>());
         List<String> used = new ArrayList<>();
         for (View receipt : receipts.subList(0, 2)) {

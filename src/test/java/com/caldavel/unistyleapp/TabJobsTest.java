@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -306,6 +307,18 @@ public class TabJobsTest {
         ListView history = again.findViewById(R.id.listview);
         AppRun.waitFor("the filtered history", () -> history.getAdapter().getCount() == 1);
         assertEquals("uniqlo", history.getAdapter().getItem(0));
+        ((SearchView) again.findViewById(R.id.search_bar)).setQuery("ZZ", false);
+        AppRun.waitFor("the other keyword", () -> "zzz".equals(history.getAdapter().getItem(0)));
+        history.performItemClick(null, 0, 0); // the shown keyword is searched
+        AppRun.waitFor("its search", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(SearchEmptyResultActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // offline the detail has no phone number: its call button does nothing
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        floorList.performItemClick(AppRun.row(floor, 0), 0, 0);
+        Activity offline = AppRun.next(floor);
+        offline.findViewById(R.id.btn_call_brand).performClick();
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test
