@@ -11,10 +11,10 @@ import retrofit2.Call;
  * body.
  */
 public class TicketQueryRequest extends UniRequest {
-    public TicketQueryRequest(String account, String pathType, String gameID, int currentPage) {
+    public TicketQueryRequest(String account, String pathType, String ticketType, int currentPage) {
         // currentPage goes into the body unchanged. The credential pairs the account with this
         // device's ID.
-        mRequestBody = new TicketQueryBody(new Credential(account , getDeviceID()), currentPage, CHANNEL, gameID);
+        mRequestBody = new TicketQueryBody(new Credential(account , getDeviceID()), currentPage, CHANNEL, ticketType);
         this.mPathType = pathType;
     }
 

@@ -7,13 +7,13 @@ import com.caldavel.unistyleapp.network.response.TicketRedeemHistoryResponse;
 import retrofit2.Call;
 
 /**
- * Same shape as TicketQueryRequest: page and gameID go in the body, and pathType is a separate
+ * Same shape as TicketQueryRequest: page and ticketType go in the body, and pathType is a separate
  * service-call argument.
  */
 public class TicketRedeemHistoryRequest extends UniRequest {
-    public TicketRedeemHistoryRequest(String account, String pathType, String gameID, int page) {
+    public TicketRedeemHistoryRequest(String account, String pathType, String ticketType, int page) {
         // The body is built once here, so a later change to CHANNEL does not affect this request.
-        mRequestBody = new TicketRedeemHistoryBody(new Credential(account, getDeviceID()), page, CHANNEL, gameID);
+        mRequestBody = new TicketRedeemHistoryBody(new Credential(account, getDeviceID()), page, CHANNEL, ticketType);
         this.mPathType = pathType;
     }
     private TicketRedeemHistoryBody mRequestBody;

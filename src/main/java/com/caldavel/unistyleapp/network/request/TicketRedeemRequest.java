@@ -7,10 +7,10 @@ import com.caldavel.unistyleapp.network.response.TicketRedeemResponse;
 import retrofit2.Call;
 
 public class TicketRedeemRequest extends UniRequest {
-    public TicketRedeemRequest(String account, String gameID, String type, String code, String redeemCode) {
-        // Body order differs from the parameter order: code comes before CHANNEL and gameID. type
-        // never goes into the body.
-        mRequestBody = new TicketRedeemBody(new Credential(account, getDeviceID()), code, CHANNEL, gameID, redeemCode);
+    public TicketRedeemRequest(String account, String storeId, String type, String ticketRecordId, String ticketAmount) {
+        // Body order differs from the parameter order: ticketRecordId comes before CHANNEL and
+        // storeId. type never goes into the body.
+        mRequestBody = new TicketRedeemBody(new Credential(account, getDeviceID()), ticketRecordId, CHANNEL, storeId, ticketAmount);
         this.mType = type;
     }
     private String mType;

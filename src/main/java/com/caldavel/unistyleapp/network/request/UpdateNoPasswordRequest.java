@@ -8,11 +8,11 @@ import retrofit2.Call;
 
 public class UpdateNoPasswordRequest extends UniRequest {
 
-    public UpdateNoPasswordRequest(String account, String gameID) {
+    public UpdateNoPasswordRequest(String account, String newPassword) {
         // The credential pairs the account with this device's ID.
         Credential mCredential = new Credential(account, getDeviceID());
-        // gameID and CHANNEL go in the body. Their values are fixed at construction.
-        requestBody = new UpdateNoPasswordBody(mCredential, gameID, CHANNEL);
+        // newPassword and CHANNEL go in the body. Their values are fixed at construction.
+        requestBody = new UpdateNoPasswordBody(mCredential, newPassword, CHANNEL);
     }
 
     private UpdateNoPasswordBody requestBody;

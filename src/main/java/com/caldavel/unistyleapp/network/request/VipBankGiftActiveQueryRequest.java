@@ -7,11 +7,11 @@ import com.caldavel.unistyleapp.network.response.VipBankGiftActiveQueryResponse;
 import retrofit2.Call;
 
 public class VipBankGiftActiveQueryRequest extends UniRequest {
-    public VipBankGiftActiveQueryRequest(String gameID) {
+    public VipBankGiftActiveQueryRequest(String userToken) {
         String deviceID = getDeviceID();
-        // gameID fills the credential's first field, where the other requests put the account.
-        Credential mCredential = new Credential(gameID, deviceID );
-        // Every argument except the credential is a constant, so only gameID varies between
+        // userToken fills the credential's first field, as the account does in the other requests.
+        Credential mCredential = new Credential(userToken, deviceID );
+        // Every argument except the credential is a constant, so only userToken varies between
         // instances.
         requestBody = new VipBankGiftActiveQueryBody(mCredential, "", "0001/01/01", "4001/01/01", CHANNEL);
     }

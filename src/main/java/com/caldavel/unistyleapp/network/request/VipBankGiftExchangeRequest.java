@@ -7,10 +7,10 @@ import com.caldavel.unistyleapp.network.response.VipBankGiftExchangeResponse;
 import retrofit2.Call;
 
 public class VipBankGiftExchangeRequest extends UniRequest{
-    public VipBankGiftExchangeRequest(String gameID, VipBankGiftExchangelBody body) {
-        // gameID fills the credential's first field, where the other requests put the account.
+    public VipBankGiftExchangeRequest(String userToken, VipBankGiftExchangelBody body) {
+        // userToken fills the credential's first field, as the account does in the other requests.
         String deviceID = getDeviceID();
-        Credential mCredential = new Credential(gameID, deviceID);
+        Credential mCredential = new Credential(userToken, deviceID);
         // The caller's body itself is stored and given this credential, so the caller's object now
         // carries it.
         body.setCredential(mCredential);

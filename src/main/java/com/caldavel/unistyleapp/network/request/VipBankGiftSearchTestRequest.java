@@ -9,7 +9,7 @@ import retrofit2.Call;
  * Uses the test VIP client inherited from UniTestVipRequest.
  */
 public class VipBankGiftSearchTestRequest extends UniTestVipRequest {
-    public VipBankGiftSearchTestRequest(String gameID) {
+    public VipBankGiftSearchTestRequest(String userToken) {
     }
 
     private VipBankGiftSearchBody requestBody;
