@@ -870,19 +870,19 @@ public class FragmentMain extends BaseFragment {
             mCategoryArrayList = null;
         }
         mCategoryArrayList = mStoreInfo.getNewsCategory();
-        removeCMSEmptyCategory();
+        keepCMSTabCategories();
         initCMSTabBar();
     }
 
-    private void removeCMSEmptyCategory() {
-        ArrayList<NewsCategory> removeCategoryArrayList = new ArrayList<>();
+    private void keepCMSTabCategories() {
+        ArrayList<NewsCategory> tabCategoryArrayList = new ArrayList<>();
         for (NewsCategory nc : mCategoryArrayList) {
             if (nc.title.equalsIgnoreCase("熱門消息") || nc.title.equalsIgnoreCase("APP活動") || nc.title.equalsIgnoreCase("線上商城")) {
-                removeCategoryArrayList.add(nc);
+                tabCategoryArrayList.add(nc);
             }
         }
         mCategoryArrayList.clear();
-        mCategoryArrayList = removeCategoryArrayList;
+        mCategoryArrayList = tabCategoryArrayList;
     }
 
     /**

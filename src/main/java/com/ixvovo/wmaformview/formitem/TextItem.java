@@ -184,7 +184,7 @@ public class TextItem extends FormItemView {
         return this;
     }
 
-    public TextItem setTitleTextSize(int dimenRes) {
+    public TextItem setContentViewTextSize(int dimenRes) {
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(dimenRes));
         return this;
     }
