@@ -46,7 +46,7 @@ public class ConsumptionDetailActivity extends BaseActivity {
         if (item.getTenderContent() != null) {
             for (KeyValueItem tender : item.getTenderContent()) {
                 ViewComsumePayTool payTool = new ViewComsumePayTool(mContext);
-                payTool.setDate(tender.key + "：", UniUtility.getInt(tender.value));
+                payTool.setData(tender.key + "：", UniUtility.getInt(tender.value));
                 layPayTools.addView(payTool);
             }
         }
@@ -56,7 +56,7 @@ public class ConsumptionDetailActivity extends BaseActivity {
         if (item.getRedeemedEvent() != null) {
             for (String event : item.getRedeemedEvent()) {
                 ViewComsumeActed acted = new ViewComsumeActed(mContext);
-                acted.setDate(event);
+                acted.setData(event);
                 layActed.addView(acted);
             }
         }

@@ -88,7 +88,7 @@ public class BankExchangeListAdapter extends RecyclerView.Adapter<BankExchangeLi
 		for(DataBankGift tmpData : workList.get(position).getGiftList()) {
 			ViewBankGift tmpView = null;
 			tmpView = new ViewBankGift(holder.layGiftList.getContext());
-			tmpView.setDate(1, tmpData); ////0:只供查看, 1:可兌換
+			tmpView.setData(1, tmpData); ////0:只供查看, 1:可兌換
 			holder.layGiftList.addView(tmpView);
 			// The total is rebuilt from the isSelected flags in workList, not from the views, so
 			// rows scrolled off screen still count.

@@ -86,7 +86,7 @@ public class BankGiftListAdapter extends RecyclerView.Adapter<BankGiftListAdapte
 			tmpView = new ViewBankGift(holder.layGiftList.getContext());
 			// Unlike the exchange list, no value-change callback is set here, so nothing from this
 			// list reaches a total.
-			tmpView.setDate(0, tmpData); ////0:只供查看, 1:可兌換
+			tmpView.setData(0, tmpData); ////0:只供查看, 1:可兌換
 			holder.layGiftList.addView(tmpView);
 		}
 		

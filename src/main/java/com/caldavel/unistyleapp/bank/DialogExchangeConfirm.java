@@ -108,13 +108,13 @@ public class DialogExchangeConfirm extends DialogFragment {
 					if (tmpItemData.isSelected()) {
 						if (tmpViewExcBank == null) {
 							tmpViewExcBank = new ViewExcBank(getContext());
-							tmpViewExcBank.setDate(tmpBankData.getName(), tmpBankData.getCardNo(), tmpBankData.getBalance());
+							tmpViewExcBank.setData(tmpBankData.getName(), tmpBankData.getCardNo(), tmpBankData.getBalance());
 							layExcItem.addView(tmpViewExcBank);
 						}
 						
 						intCount = intCount + 1;
 						ViewExcBankItem tmpViewExcItem = new ViewExcBankItem(getContext());
-						tmpViewExcItem.setDate(intCount, "[" + tmpGiftData.getGiftName() + "]" + tmpItemData.getItemName(),"");
+						tmpViewExcItem.setData(intCount, "[" + tmpGiftData.getGiftName() + "]" + tmpItemData.getItemName(),"");
 						layExcItem.addView(tmpViewExcItem);
 					}
 				}

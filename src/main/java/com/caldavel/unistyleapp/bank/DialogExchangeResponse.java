@@ -112,13 +112,13 @@ public class DialogExchangeResponse extends DialogFragment {
 							if (!bscAddItemHead) {
 								bscAddItemHead = true;
 								tmpViewExcBankSc = new ViewExcBank(getContext());
-								tmpViewExcBankSc.setDate(tmpBankData.getName(), tmpBankData.getCardNo(), tmpBankData.getBalance());
+								tmpViewExcBankSc.setData(tmpBankData.getName(), tmpBankData.getCardNo(), tmpBankData.getBalance());
 								laySuccessItem.addView(tmpViewExcBankSc);
 							}
 							
 							intscCount = intscCount + 1;
 							ViewExcBankItem tmpViewExcItem = new ViewExcBankItem(getContext());
-							tmpViewExcItem.setDate(intscCount, "[" + tmpGiftData.getGiftName() + "]" + tmpITemData.getItemName(),"");
+							tmpViewExcItem.setData(intscCount, "[" + tmpGiftData.getGiftName() + "]" + tmpITemData.getItemName(),"");
 							laySuccessItem.addView(tmpViewExcItem);
 							// Points come only from successful items. Example: successes of 300
 							// and 500 plus one failure of 200 give a total of 800.
@@ -127,7 +127,7 @@ public class DialogExchangeResponse extends DialogFragment {
 							if (!blFailAddItemHead) {
 								blFailAddItemHead = true;
 								tmpViewExcBankFail = new ViewExcBank(getContext());
-								tmpViewExcBankFail.setDate(tmpBankData.getName(), tmpBankData.getCardNo(), tmpBankData.getBalance());
+								tmpViewExcBankFail.setData(tmpBankData.getName(), tmpBankData.getCardNo(), tmpBankData.getBalance());
 								layFailItem.addView(tmpViewExcBankFail);
 							}
 							
@@ -135,7 +135,7 @@ public class DialogExchangeResponse extends DialogFragment {
 							ViewExcBankItem tmpViewExcItem = new ViewExcBankItem(getContext());
 							// Failed items show getRM() as their third value, where successful
 							// items pass an empty string.
-							tmpViewExcItem.setDate(intFailCount, "[" + tmpGiftData.getGiftName() + "]" + tmpITemData.getItemName(),tmpITemData.getRM());
+							tmpViewExcItem.setData(intFailCount, "[" + tmpGiftData.getGiftName() + "]" + tmpITemData.getItemName(),tmpITemData.getRM());
 							layFailItem.addView(tmpViewExcItem);
 						}
 						

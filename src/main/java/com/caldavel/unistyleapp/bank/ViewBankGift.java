@@ -38,7 +38,7 @@ public class ViewBankGift extends LinearLayout {
     /**
      * Tier rows are rebuilt from scratch on every call.
      */
-    public void setDate(int mode, DataBankGift data) {
+    public void setData(int mode, DataBankGift data) {
         dataBankGift = data;
 
         txtBankGift.setText(dataBankGift.getGiftName());
@@ -54,11 +54,11 @@ public class ViewBankGift extends LinearLayout {
         for (DataBankGiftItem dataGiftItem : data.getGiftItemList()) {
             if (mode == 0) {
                 ViewBankGiftItem viewGiftItem = new ViewBankGiftItem(getContext());
-                viewGiftItem.setDate(dataGiftItem);
+                viewGiftItem.setData(dataGiftItem);
                 layGiftItemList.addView(viewGiftItem);
             } else {
                 ViewBankGiftItemEx viewGiftItemEx = new ViewBankGiftItemEx(getContext());
-                viewGiftItemEx.setDate(dataGiftItem);
+                viewGiftItemEx.setData(dataGiftItem);
                 layGiftItemList.addView(viewGiftItemEx);
 
                 // Remembers the row that starts selected, so the first tap on another row can

@@ -31,7 +31,7 @@ public class ViewBankGiftItem extends LinearLayout {
         callBack = val;
     }
 
-    public void setDate(DataBankGiftItem data) {
+    public void setData(DataBankGiftItem data) {
         dataBankGiftItem = data;
         txtGiftItem.setText(dataBankGiftItem.getItemName());
 

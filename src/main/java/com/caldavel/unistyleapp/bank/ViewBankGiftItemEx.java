@@ -38,7 +38,7 @@ public class ViewBankGiftItemEx extends LinearLayout {
     /**
      * Must be called before any tap, because setSelect and setChk both read dataBankGiftItem.
      */
-    public void setDate(DataBankGiftItem data) {
+    public void setData(DataBankGiftItem data) {
         dataBankGiftItem = data;
         txtGiftItem.setText(dataBankGiftItem.getItemName());
 

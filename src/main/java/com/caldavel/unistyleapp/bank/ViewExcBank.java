@@ -29,7 +29,7 @@ public class ViewExcBank extends LinearLayout {
      * cardNo follows a fixed label, so callers pass only the digits. balance is shown as given,
      * with no formatting here.
      */
-    public void setDate(String bankName, String cardNo, String balance) {
+    public void setData(String bankName, String cardNo, String balance) {
         txtBankName.setText(bankName);
         txtCardNo.setText("卡號末四碼 " + cardNo);
         txtBalance.setText("累計金額：" + balance);

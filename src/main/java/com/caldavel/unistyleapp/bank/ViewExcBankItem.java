@@ -23,7 +23,7 @@ public class ViewExcBankItem extends LinearLayout {
     /**
      * no gets a trailing period; for example, 3 shows "3.".
      */
-    public void setDate(int no, String name, String msg) {
+    public void setData(int no, String name, String msg) {
         txtNo.setText(no + ".");
         txtName.setText(name);
         txtMsg.setText(msg);

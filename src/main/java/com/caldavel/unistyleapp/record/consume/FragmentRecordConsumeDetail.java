@@ -89,26 +89,26 @@ public class FragmentRecordConsumeDetail extends BaseFragment {
             ViewComsumePayTool cardPayTool = new ViewComsumePayTool(getContext());
             // The pay-tool amounts and the activity rows below are fixed values. None of them come
             // from dataComsumeRecord.
-            cardPayTool.setDate("OP信用卡：", 2222);
+            cardPayTool.setData("OP信用卡：", 2222);
             layPayTools.addView(cardPayTool);
 
             ViewComsumePayTool invPayTool = new ViewComsumePayTool(getContext());
-            invPayTool.setDate("發票金額：", 3333);
+            invPayTool.setData("發票金額：", 3333);
             layPayTools.addView(invPayTool);
 
 
 
             layActed.removeAllViews();
             ViewComsumeActed acted01 = new ViewComsumeActed(getContext());
-            acted01.setDate("全聯3000/300電子");
+            acted01.setData("全聯3000/300電子");
             layActed.addView(acted01);
 
             ViewComsumeActed acted02 = new ViewComsumeActed(getContext());
-            acted02.setDate("冬日暖心會員禮-單筆滿99換大補帖");
+            acted02.setData("冬日暖心會員禮-單筆滿99換大補帖");
             layActed.addView(acted02);
 
             ViewComsumeActed acted03 = new ViewComsumeActed(getContext());
-            acted03.setDate("誠意滿滿交換禮物-指定單筆2000可隨機抽");
+            acted03.setData("誠意滿滿交換禮物-指定單筆2000可隨機抽");
             layActed.addView(acted03);
 
             setEvents();

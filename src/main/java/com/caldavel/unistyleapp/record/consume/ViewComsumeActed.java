@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.caldavel.unistyleapp.R;
 
 /**
- * Compound row that inflates view_consume_acted into itself. setDate puts the given text in
+ * Compound row that inflates view_consume_acted into itself. setData puts the given text in
  * txtName.
  */
 public class ViewComsumeActed extends LinearLayout {
@@ -18,14 +18,14 @@ public class ViewComsumeActed extends LinearLayout {
     private LinearLayout layoutMain;
     private TextView txtName;
 
-    public void setDate( String date){
-        txtName.setText(date);
+    public void setData( String name){
+        txtName.setText(name);
     }
 
     public ViewComsumeActed(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Both constructors call init, so txtName is looked up before setDate can be used.
+        // Both constructors call init, so txtName is looked up before setData can be used.
         init();
     }
 

@@ -26,7 +26,7 @@ public class ViewComsumePayTool extends LinearLayout {
      * The amount is formatted with default-locale grouping and the 元 suffix. For example, 1500
      * becomes "1,500元" in an English locale.
      */
-    public void setDate( String name, int amount){
+    public void setData( String name, int amount){
         txtName.setText(name);
         txtAmount.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(amount)+"元");
     }
