@@ -387,9 +387,9 @@ public class RegisterActivity extends BaseActivity {
                 finish();
             }
         }
-        // Request code 11 is handled apart from REQ_MOBILE_VALIDATE. Only an OK result with it
+        // OPENPOINT_REQUEST_CODE is handled apart from REQ_MOBILE_VALIDATE. Only an OK result with it
         // sends the registration.
-        if (requestCode == 11 && resultCode == RESULT_OK) {
+        if (requestCode == OpenPointActivity.OPENPOINT_REQUEST_CODE && resultCode == RESULT_OK) {
             loadRegister();
         }
     }

@@ -78,7 +78,7 @@ public class BrowseEDMActivity extends Activity {
     /**
      * Request code checked in onActivityResult to jump to a returned page.
      */
-    public static final int RESULT_FOR_INDEX = 56;
+    public static final int REQ_PAGE_INDEX = 56;
     /**
      * Result code set when the user confirms deletion; KEY_DELETE_DM_ID carries the id.
      */
@@ -588,7 +588,7 @@ public class BrowseEDMActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A missing PAGE_INDEX extra selects page 0.
-        if (requestCode == RESULT_FOR_INDEX && data != null) {
+        if (requestCode == REQ_PAGE_INDEX && data != null) {
             int index = data.getIntExtra(BrowseEDMActivity.PAGE_INDEX, 0);
             cf_dm.setSelection(index, true);
         }

@@ -142,14 +142,15 @@ public class DMGridFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
-            // 999 is the result code the caller sends back after a DM is deleted. Only this
-            // fragment's in-memory list changes here; it is written to preferences in onDestroy.
-            if (resultCode == 999) {
+            // RESULT_DELETE is the result code the caller sends back after a DM is deleted. Only
+            // this fragment's in-memory list changes here; it is written to preferences in
+            // onDestroy.
+            if (resultCode == BrowseEDMActivity.RESULT_DELETE) {
                 Bundle bundle = data.getExtras();
                 if (bundle == null) {
                     return;
                 }
-                String dmId = bundle.getString("key_delete_dm_id");
+                String dmId = bundle.getString(BrowseEDMActivity.KEY_DELETE_DM_ID);
                 EDMDetailInfo dm = getDM(dmId);
                 if (dm != null) {
                     downloadedDMList.remove(dm);

@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.activity.BaseActivity;
 import com.caldavel.unistyleapp.edm.common.Utility;
+import com.caldavel.unistyleapp.edm.common.ZoomInZoomOutForDMActivity;
 import com.caldavel.unistyleapp.ui.NavBar;
 
 import java.util.ArrayList;
@@ -83,9 +84,9 @@ public class DownloadedEDMGridViewActivity extends BaseActivity {
     public void onItemClick(int position) {
         Intent data = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_POSITION", position);
+        bundle.putInt(ZoomInZoomOutForDMActivity.KEY_POSITION, position);
         data.putExtras(bundle);
-        setResult(98, data);
+        setResult(ZoomInZoomOutForDMActivity.RESULT_START_AT_KEY_POSITION, data);
         finish();
     }
 

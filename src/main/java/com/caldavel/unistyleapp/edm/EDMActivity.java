@@ -295,8 +295,9 @@ public class EDMActivity extends BaseSpiceActivity {
         return null;
     }
     /**
-     * For REQUEST_CODE, result 999 means a DM was deleted, and it is removed from the in-memory
-     * list only. Other results for that code are ignored, and other request codes go to super.
+     * For REQUEST_CODE, RESULT_DELETE means a DM was deleted, and it is removed from the
+     * in-memory list only. Other results for that code are ignored, and other request codes go
+     * to super.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -304,12 +305,12 @@ public class EDMActivity extends BaseSpiceActivity {
         switch(requestCode){
 
             case REQUEST_CODE: {
-                if(resultCode == 999) {
+                if(resultCode == BrowseEDMActivity.RESULT_DELETE) {
                     Bundle b = data.getExtras();
                     // With no extras, nothing is removed.
                     if(b == null)
                         return ;
-                    String dmIdStr = b.getString("key_delete_dm_id");
+                    String dmIdStr = b.getString(BrowseEDMActivity.KEY_DELETE_DM_ID);
                     EDMDetailInfo dm = getDM(dmIdStr);
                     if (dm != null)
                         downloadedDMList.remove(dm);

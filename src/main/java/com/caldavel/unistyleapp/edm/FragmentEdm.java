@@ -291,8 +291,8 @@ public class FragmentEdm extends BaseFragment {
         return null;
     }
     /**
-     * For REQUEST_CODE, result 999 removes the returned DM from the in-memory list. Other results
-     * are ignored, and other request codes go to super.
+     * For REQUEST_CODE, RESULT_DELETE removes the returned DM from the in-memory list. Other
+     * results are ignored, and other request codes go to super.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -300,11 +300,11 @@ public class FragmentEdm extends BaseFragment {
         switch(requestCode){
 
             case REQUEST_CODE: {
-                if(resultCode == 999) {
+                if(resultCode == BrowseEDMActivity.RESULT_DELETE) {
                     Bundle b = data.getExtras();
                     if(b == null)
                         return ;
-                    String dmIdStr = b.getString("key_delete_dm_id");
+                    String dmIdStr = b.getString(BrowseEDMActivity.KEY_DELETE_DM_ID);
                     EDMDetailInfo dm = getDM(dmIdStr);
                     if (dm != null)
                         downloadedDMList.remove(dm);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldavel.unistyleapp.R;
+import com.caldavel.unistyleapp.edm.BrowseEDMActivity;
 import com.caldavel.unistyleapp.edm.DownloadedEDMGridViewActivity;
 import com.caldavel.unistyleapp.ui.NavBar;
 
@@ -97,7 +98,7 @@ public class ZoomInZoomOutForDMActivity extends Activity implements View.OnClick
         // Setting the result in finish() covers every exit path. It must happen before
         // super.finish() for the caller to receive it.
         Intent intent = new Intent();
-        intent.putExtra("PAGE_INDEX", nowPageIndex);
+        intent.putExtra(BrowseEDMActivity.PAGE_INDEX, nowPageIndex);
         setResult(Activity.RESULT_OK, intent);
         super.finish();
     }
@@ -120,7 +121,7 @@ public class ZoomInZoomOutForDMActivity extends Activity implements View.OnClick
         i.putExtra(KEY_URI, "file://" + host);
         i.putExtra(KEY_INDEX, list);
         i.putExtra(KEY_POSITION, position);
-        activity.startActivityForResult(i, 56);
+        activity.startActivityForResult(i, BrowseEDMActivity.REQ_PAGE_INDEX);
     }
 
     /**
