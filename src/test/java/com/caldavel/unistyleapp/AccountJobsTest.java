@@ -67,7 +67,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-/** The account jobs (issue 7), run from the launcher through the app's screens against the stand-in server. */
+/** The account jobs, run from the launcher through the app's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

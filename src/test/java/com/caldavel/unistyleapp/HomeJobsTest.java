@@ -64,7 +64,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home and information jobs (J14-J19, J40), run from the launcher against the stand-in server. */
+/** Home and information jobs, run from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -115,7 +115,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j14_homeShowsTheServersBannersAdShortcutsAndNewsAndOpensThem() throws Exception {
+    public void homeShowsTheServersBannersAdShortcutsAndNewsAndOpensThem() throws Exception {
         MainActivity main = home();
         assertEquals("---", ((TextView) main.findViewById(R.id.txtUserName)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.txtNotifyCount).getVisibility());
@@ -150,7 +150,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j14_signedInHeaderShowsTheMembersFiguresAndUnreadCount() throws Exception {
+    public void signedInHeaderShowsTheMembersFiguresAndUnreadCount() throws Exception {
         MainActivity main = signedIn(R.id.layMemberPoint, "0912345678", "abcd1234");
         String token = MemberHelper.getUserToken(main);
         int unread = Integer.parseInt(StubServerHelper.await(new PublicPushHistoryRequest(token, "", 0).loadDataFromNetwork()).getNotReadCount())
@@ -167,7 +167,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j15_aHomeNewsItemOpensItsDetailFromTheServer() throws Exception {
+    public void aHomeNewsItemOpensItsDetailFromTheServer() throws Exception {
         MainActivity main = home();
         tap(list(main), "母親節活動");
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.layRootContent);
@@ -198,7 +198,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j15_j19_inboxTabsPagesAndLinksMarkReadAndOpenTheirTargets() throws Exception {
+    public void inboxTabsPagesAndLinksMarkReadAndOpenTheirTargets() throws Exception {
         FragmentActivity inbox = inbox("0912345678", "abcd1234");
         ListView pub = listView(inbox, 0);
         assertEquals(10, pub.getAdapter().getCount());
@@ -232,7 +232,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j19_editModeMarksReadAndDeletesTheSelectionOnTheServer() throws Exception {
+    public void editModeMarksReadAndDeletesTheSelectionOnTheServer() throws Exception {
         FragmentActivity inbox = inbox("0933555777", "test5678"); // the other tests use the first member
         click(inbox.findViewById(R.id.btn_nav_text));
         assertEquals(View.VISIBLE, inbox.findViewById(R.id.bottom_layout).getVisibility());
@@ -267,7 +267,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j16_j17_memberAreaInfoPagesLinksAndServiceCall() throws Exception {
+    public void memberAreaInfoPagesLinksAndServiceCall() throws Exception {
         MainActivity main = signedIn(R.id.layMemberArea, "0912345678", "abcd1234");
         AppRun.waitFor("store info page", () -> !new GeneralSetting(main).getStoreInfoId().isEmpty());
         View root = main.getSupportFragmentManager().findFragmentById(R.id.layRootFill).getView();
@@ -301,7 +301,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j18_theStoreScreenShowsTheServersStoreAndHandsTheMapsAppItsPlace() throws Exception {
+    public void theStoreScreenShowsTheServersStoreAndHandsTheMapsAppItsPlace() throws Exception {
         MainActivity main = home();
         StoreActivity.launch(main);
         Activity store = AppRun.next(main);
@@ -361,7 +361,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j40_aNewerVersionInTheConfigPromptsAnUpdate() throws Exception {
+    public void aNewerVersionInTheConfigPromptsAnUpdate() throws Exception {
         StubServerHelper.start();
         String[][] cases = {{"4.1.10", "true"}, {"4.2.0", "false"}}; // the app is 4.1.9
         assertEquals(UniUtility.getVersionNameWithoutSuffix(), NetworkUtility.getAppVersion()); // the App-Version header says so too

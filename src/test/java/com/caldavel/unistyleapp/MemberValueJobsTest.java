@@ -59,7 +59,7 @@ public class MemberValueJobsTest {
     private static final String MOBILE = "0912345678", PASSWORD = "abcd1234";
     private static final String YEAR_END = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "/12/31";
 
-    /** J20: the card number as a QR code and a CODE_128 barcode, the stars, full brightness until closed. */
+    /** The card number as a QR code and a CODE_128 barcode, the stars, full brightness until closed. */
     @Test
     public void memberCardShowsItsNumberAsCodesAtFullBrightness() throws Exception {
         Activity main = AppRun.home();
@@ -85,7 +85,7 @@ public class MemberValueJobsTest {
         assertEquals(0.4f, main.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
-    /** J21 and J22: spending, points and expiry in the member area; the expiry dialog leads to the ledger. */
+    /** Spending, points and expiry in the member area; the expiry dialog leads to the ledger. */
     @Test
     public void memberAreaShowsPointsAndTheirExpiryAndLeadsToTheLedger() throws Exception {
         Activity main = AppRun.home();
@@ -115,7 +115,7 @@ public class MemberValueJobsTest {
     }
 
     /**
-     * J23, J24, J25, J27: a coupon bought with points shows among the tickets; using it shows its
+     * A coupon bought with points shows among the tickets; using it shows its
      * code for two minutes, and once confirmed it leaves the list for the history.
      */
     @Test
@@ -187,7 +187,7 @@ public class MemberValueJobsTest {
     }
 
     /**
-     * J26: giving to oneself and to an unknown number show the server's messages; the number the
+     * Giving to oneself and to an unknown number show the server's messages; the number the
      * scanner reads goes into the field and the ticket moves to that member. Her coupons' tab then
      * shows no row and says it has no tickets.
      */
@@ -243,7 +243,7 @@ public class MemberValueJobsTest {
         assertTrue(coupons.toString(), coupons.contains("目前沒有票券"));
     }
 
-    /** J28: cash and product balances with the config's notes, and the year's history of each, once. */
+    /** Cash and product balances with the config's notes, and the year's history of each, once. */
     @Test
     public void storedValueShowsBalancesNotesAndTheYearsHistory() throws Exception {
         Activity main = AppRun.home();

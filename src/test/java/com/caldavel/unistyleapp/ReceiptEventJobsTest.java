@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Receipts, purchase gifts, rewards, games and referral (J29-J35), run from the launcher. */
+/** Receipts, purchase gifts, rewards, games and referral, run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptEventJobsTest {
 
