@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.dialog.DialogConfirmDlg;
 import com.caldavel.unistyleapp.helper.LogoutHelper;
+import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.request.ResendVerifyCodeRequest;
 import com.caldavel.unistyleapp.network.request.VerifyRequest;
 import com.caldavel.unistyleapp.network.response.RcRm;
@@ -113,13 +114,13 @@ public class ForgetPwdOtpVerifyActivity extends BaseActivity {
                             if (response.body() == null) {
                                 return;
                             }
-                            if (response.body().getRC().equals("1")) {
+                            if (response.body().getRC().equals(RC.RC_SUCCESS)) {
                                 UniUtility.showCommonDialog(mContext, getString(R.string.g_a_title), "已重新寄送，請確認手機未拒收簡訊");
                                 // After each successful send, restarting the timer and clearing
                                 // isCanResend starts a new one-minute wait.
                                 timer.start();
                                 isCanResend = false;
-                            } else if ("0".equals(response.body().getRC())) {
+                            } else if (RC.RC_NEED_LOGOUT.equals(response.body().getRC())) {
                                 LogoutHelper.getInstance().showDialog(ForgetPwdOtpVerifyActivity.this, response.body().getRM());
                             }else if (response.body().getRM().contains("上限")){
                                 UniUtility.showCommonDialog(mContext, getString(R.string.g_a_title), "驗證碼簡訊發送已達本日上限3次，請隔日再進行驗證!");
@@ -150,9 +151,9 @@ public class ForgetPwdOtpVerifyActivity extends BaseActivity {
                             if (response.body() == null) {
                                 return;
                             }
-                            if (response.body().getRC().equals("1")) {
+                            if (response.body().getRC().equals(RC.RC_SUCCESS)) {
                                 startForgetResetPasswordActivity();
-                            } else if ("0".equals(response.body().getRC())) {
+                            } else if (RC.RC_NEED_LOGOUT.equals(response.body().getRC())) {
                                 LogoutHelper.getInstance().showDialog(ForgetPwdOtpVerifyActivity.this, response.body().getRM());
                             } else if (response.body().getRC().contains("400.0001")) {
                                 UniUtility.showCommonDialog(mContext, getString(R.string.g_a_title), "請填入OTP驗證碼");

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.helper.LogoutHelper;
+import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.request.UpdateNoPasswordRequest;
 import com.caldavel.unistyleapp.network.response.RcRm;
 import com.caldavel.unistyleapp.ui.NavBar;
@@ -141,9 +142,9 @@ public class ForgetResetPasswordActivity extends BaseActivity {
                             if (response.body() == null) {
                                 return;
                             }
-                            if (response.body().getRC().equals("1")) {
+                            if (response.body().getRC().equals(RC.RC_SUCCESS)) {
                                 startEmailSentActivity();
-                            } else if ("0".equals(response.body().getRC())) {
+                            } else if (RC.RC_NEED_LOGOUT.equals(response.body().getRC())) {
                                 LogoutHelper.getInstance().showDialog(ForgetResetPasswordActivity.this, response.body().getRM());
                             } else {
                                 // This branch uses the showCommonDialog overload without a title,

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.helper.LogoutHelper;
+import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.request.RetrievePasswordRequest;
 import com.caldavel.unistyleapp.network.response.RetrieveResponse;
 import com.caldavel.unistyleapp.ui.NavBar;
@@ -63,7 +64,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                             if (response.body() == null) {
                                 return;
                             }
-                            if (response.body().getRC().equals("1")) {
+                            if (response.body().getRC().equals(RC.RC_SUCCESS)) {
                                 Intent intent = new Intent(ForgotPasswordActivity.this, ForgetPwdOtpVerifyActivity.class);
                                 intent.putExtra("MOBILE", mobile);
                                 // This token is carried through the OTP and reset screens and used
@@ -77,7 +78,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                                 // code was sent.
                                 setResult(RESULT_OK);
                                 finish();
-                            } else if ("0".equals(response.body().getRC())) {
+                            } else if (RC.RC_NEED_LOGOUT.equals(response.body().getRC())) {
                                 LogoutHelper.getInstance().showDialog(ForgotPasswordActivity.this, response.body().getRM());
                             } else {
                                 UniUtility.showCommonDialog(mContext, getString(R.string.g_a_title), response.body().getRM());

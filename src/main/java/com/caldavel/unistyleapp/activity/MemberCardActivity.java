@@ -205,7 +205,7 @@ public class MemberCardActivity extends BaseActivity {
                             progressDialog.setVisibility(View.GONE);
                             // Only this response code closes the screen. Any other failure leaves
                             // it open.
-                            if (response.body().getRC().equals("-401.0004")) {
+                            if (response.body().getRC().equals(RC.RC_NEED_VERIFY)) {
                                 MemberCardActivity.this.finish();
                             }
                         }

@@ -104,7 +104,7 @@ public class MemberCarrierActivity extends BaseActivity {
                                 public void onFail() {
                                     // Only this one RC closes the screen. Any other failure code
                                     // leaves it open with no form.
-                                    if (response.body().getRC().equals("-401.0004"))
+                                    if (response.body().getRC().equals(RC.RC_NEED_VERIFY))
                                         finish();
                                 }
                             });

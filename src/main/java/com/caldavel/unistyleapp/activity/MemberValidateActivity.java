@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.dialog.DialogConfirmDlg;
 import com.caldavel.unistyleapp.edm.common.Utility;
+import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.model.GiftSend;
 import com.caldavel.unistyleapp.network.request.ResendVerifyCodeRequest;
 import com.caldavel.unistyleapp.network.request.VerifyRequest;
@@ -99,7 +100,7 @@ public class MemberValidateActivity extends BaseActivity {
               progressDialog.dismiss();
               // A null body ends silently, with no message to the user.
               if (response.body() == null) return;
-              if ("1".equals(response.body().getRC())) {
+              if (RC.RC_SUCCESS.equals(response.body().getRC())) {
                 Toast.makeText(MemberValidateActivity.this, getText(R.string.resend_success), Toast.LENGTH_SHORT)
                         .show();
               } else {
@@ -139,7 +140,7 @@ public class MemberValidateActivity extends BaseActivity {
               if (response.body() == null) return;
               // RC "1" means success. The bonus count is saved to GeneralSetting before navigating
               // because MemberValidateSuccessActivity reads it from there.
-              if ("1".equals(response.body().getRC())) {
+              if (RC.RC_SUCCESS.equals(response.body().getRC())) {
                 MemberHelper.saveIsLoginAndVerified(MemberValidateActivity.this, true);
                 new GeneralSetting(MemberValidateActivity.this).saveFriendRecommendBonusCount(response.body().getBonusCount());
                 // The gift dialog takes precedence and afterwards follows the same

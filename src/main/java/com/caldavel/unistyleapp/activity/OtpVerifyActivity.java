@@ -158,7 +158,7 @@ public class OtpVerifyActivity extends BaseActivity {
                         return;
                     }
                     // RC "1" means success; any other RC goes to the error dialog.
-                    if ("1".equals(response.body().getRC())) {
+                    if (RC.RC_SUCCESS.equals(response.body().getRC())) {
                         String token = response.body().getUserAccessToken();
                         // The token from the response replaces the stored user token before the
                         // push registration uses it.
@@ -190,7 +190,7 @@ public class OtpVerifyActivity extends BaseActivity {
                         String errorMsg = response.body().getRM();
                         if (response.body().getRC().contains("-401.0012")){
                             errorMsg = "請填寫正確的OTP驗證碼";
-                        } else if (response.body().getRC().contains("-401.0001")){
+                        } else if (response.body().getRC().contains(RC.RC_ACCOUNT_PWD_WRONG)){
                             errorMsg = "請填寫OTP驗證碼";
                         }
                         new DialogConfirmDlg(OtpVerifyActivity.this, getString(R.string.g_a_title), errorMsg, getString(R.string.confirm), "", new DialogConfirmDlg.Callback() {

@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity {
                             Toast.makeText(RegisterActivity.this, response.body().getRM(), Toast.LENGTH_SHORT).show();
                             // This one result code hands the entered UserInfo to BoundActivity and
                             // closes this screen. Other failures only show the server message.
-                            if (response.body().getRC().equals("-401.0003"))
+                            if (response.body().getRC().equals(RC.RC_UN_BOUND))
                                 startBoundActivity(userInfo);
                         }
                     });

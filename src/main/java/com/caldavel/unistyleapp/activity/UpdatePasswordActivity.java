@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.adapter.MemberAdapter;
+import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.request.UpdatePasswordRequest;
 import com.caldavel.unistyleapp.network.response.RcRm;
 import com.caldavel.unistyleapp.ui.NavBar;
@@ -170,10 +171,10 @@ public class UpdatePasswordActivity extends BaseActivity {
 
                     // Only "1" closes the screen with RESULT_OK. For the next code the server's
                     // message is shown, and any other code gets a generic toast.
-                    if (response.body().getRC().equals("1")) {
+                    if (response.body().getRC().equals(RC.RC_SUCCESS)) {
                         setResult(RESULT_OK);
                         finish();
-                    } else if (response.body().getRC().equals("-401.0000")) {
+                    } else if (response.body().getRC().equals(RC.RC_OLD_PASSWORD_WRONG)) {
                         UniUtility.showCommonDialog(UpdatePasswordActivity.this, response.body().getRM());
                     } else {
                         Toast.makeText(UpdatePasswordActivity.this, getString(R.string.update_user_info_error), Toast.LENGTH_SHORT).show();

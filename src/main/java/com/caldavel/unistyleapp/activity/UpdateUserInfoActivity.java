@@ -148,7 +148,7 @@ public class UpdateUserInfoActivity extends BaseActivity{
                         public void onFail() {
                             // Only this RC closes the screen. Any other failure leaves it open
                             // with whatever was already shown.
-                            if(response.body().getRC().equals("-401.0004")) {
+                            if(response.body().getRC().equals(RC.RC_NEED_VERIFY)) {
                                 UpdateUserInfoActivity.this.finish();
                             }
                         }

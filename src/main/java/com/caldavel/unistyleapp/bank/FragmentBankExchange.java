@@ -297,7 +297,7 @@ public class FragmentBankExchange extends BaseFragment {
                             @Override
                             public void onFail() {
                                 progressBar.setVisibility(View.GONE);
-                                response.body().getRC().equals("-401.0004");
+                                response.body().getRC().equals(RC.RC_NEED_VERIFY);
                                 txtNoData.setVisibility(View.VISIBLE);
                                 setViewSearch(null);
                             }

@@ -134,7 +134,7 @@ public class FragmentBankGiftList extends BaseFragment {
                             @Override
                             public void onFail() {
                                 progressBar.setVisibility(View.GONE);
-                                if (response.body().getRC().equals("-401.0004")) {
+                                if (response.body().getRC().equals(RC.RC_NEED_VERIFY)) {
 
                                 } else {
 

@@ -503,7 +503,7 @@ public class DMOnlinePageFragment extends Fragment {
 		public void onRequestSuccess(EDMDetailResponse result) {
 			// Only RC "1" counts as success. The DM detail is then stamped with the current store
 			// name and the row's cover URL.
-			if (result != null && result.RC.equals("1")) {
+			if (result != null && result.RC.equals(RC.RC_SUCCESS)) {
 				if (result.results != null
 						&& result.results.edm_images_info != null) {
 					result.results.edm_images_info.store_name = EDMConstant.gStoreName;

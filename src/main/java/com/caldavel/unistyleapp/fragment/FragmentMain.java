@@ -1186,7 +1186,7 @@ public class FragmentMain extends BaseFragment {
                     // User info is saved whenever RC is "1" and user info is present, before the
                     // common RC handling runs.
                     if (response.body() != null &&
-                            response.body().getRC().equals("1") && response.body().getUserInfo() != null) {
+                            response.body().getRC().equals(RC.RC_SUCCESS) && response.body().getUserInfo() != null) {
                         MemberHelper.saveUserInfo(getContext(), response.body().getUserInfo());
                         //未認證時記下opgid
                         if (TextUtils.isEmpty(response.body().getUserInfo().getOpcertified())) {
@@ -1213,7 +1213,7 @@ public class FragmentMain extends BaseFragment {
                         public void onFail() {
                             loadingList.remove(request.getClass().getSimpleName());
                             updateWorkStatus();
-                            if (response.body().getRC().equals("-401.0004")) {
+                            if (response.body().getRC().equals(RC.RC_NEED_VERIFY)) {
 
                             }
                         }
@@ -1423,7 +1423,7 @@ public class FragmentMain extends BaseFragment {
                 }
                 // Passes the fixed code "1" instead of the response's own RC, so the outcome does
                 // not depend on the code the server returned.
-                RC.handleCommonRC(getContext(), "1", "", true, new RC.CallBack() {
+                RC.handleCommonRC(getContext(), RC.RC_SUCCESS, "", true, new RC.CallBack() {
                     @Override
                     public void onSuccess() {
                         initRcvFun(response.body().getResults());

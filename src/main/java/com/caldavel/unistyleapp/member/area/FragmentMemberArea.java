@@ -526,7 +526,7 @@ public class FragmentMemberArea extends BaseFragment {
 
                         // The string RC "1" counts as success. Any other code is ignored without a
                         // message.
-                        if(response.body().getRC().equals("1")) {
+                        if(response.body().getRC().equals(RC.RC_SUCCESS)) {
                             if(response.body().getUserInfo() != null) {
                                 // The fresh member info is saved only when the server returned it.
                                 MemberHelper.saveUserInfo(getContext(), response.body().getUserInfo());
@@ -709,7 +709,7 @@ public class FragmentMemberArea extends BaseFragment {
 
                         // Only an RC of "1" replaces the store info, so a failed reload keeps the
                         // previous value.
-                        if (response.body().getRC().equals("1")) {
+                        if (response.body().getRC().equals(RC.RC_SUCCESS)) {
                             mStoreInfo = response.body().getStoreInfo();
                         }
                     }

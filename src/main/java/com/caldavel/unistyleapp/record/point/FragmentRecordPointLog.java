@@ -139,7 +139,7 @@ public class FragmentRecordPointLog extends BaseFragment
                             public void onFail() {
                                 getActivityMain().dismissProgressDialog();
 
-                                if (response.body().getRC().equals("-401.0004")) {
+                                if (response.body().getRC().equals(RC.RC_NEED_VERIFY)) {
                                 }
                             }
                         });
