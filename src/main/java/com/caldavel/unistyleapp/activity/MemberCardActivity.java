@@ -20,6 +20,7 @@ import com.google.zxing.WriterException;
 import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.model.Card;
+import com.caldavel.unistyleapp.network.model.OpcertifiedEnum;
 import com.caldavel.unistyleapp.network.model.UserInfo;
 import com.caldavel.unistyleapp.network.request.BonusSummaryRequest;
 import com.caldavel.unistyleapp.network.request.GetMemberInfoRequest;
@@ -190,9 +191,9 @@ public class MemberCardActivity extends BaseActivity {
                                 Toast.makeText(MemberCardActivity.this,
                                         MemberCardActivity.this.getString(R.string.api_error), Toast.LENGTH_SHORT).show();
                             }
-                            // The icon shows only when the value is exactly "NORMAL".
+                            // The icon shows only when the value is exactly OPCERTIFIED_NORMAL.
                             // TextUtils.equals treats null as unequal, so null hides it.
-                            if (TextUtils.equals(userInfo.getOpcertified(), "NORMAL")) {
+                            if (TextUtils.equals(userInfo.getOpcertified(), OpcertifiedEnum.OPCERTIFIED_NORMAL)) {
                                 imgOp.setVisibility(View.VISIBLE);
                             } else {
                                 imgOp.setVisibility(View.GONE);

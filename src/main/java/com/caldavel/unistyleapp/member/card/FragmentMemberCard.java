@@ -15,6 +15,7 @@ import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.fragment.BaseFragment;
 import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.model.Card;
+import com.caldavel.unistyleapp.network.model.OpcertifiedEnum;
 import com.caldavel.unistyleapp.network.model.UserInfo;
 import com.caldavel.unistyleapp.network.request.BonusSummaryRequest;
 import com.caldavel.unistyleapp.network.request.GetMemberInfoRequest;
@@ -126,7 +127,7 @@ public class FragmentMemberCard extends BaseFragment {
                         UserInfo userInfo = response.body().getUserInfo();
                         if (userInfo == null) return;
                         MemberHelper.saveUserInfo(getContext(), userInfo);
-                        imgOp.setVisibility(TextUtils.equals(userInfo.getOpcertified(), "NORMAL") ? View.VISIBLE : View.GONE);
+                        imgOp.setVisibility(TextUtils.equals(userInfo.getOpcertified(), OpcertifiedEnum.OPCERTIFIED_NORMAL) ? View.VISIBLE : View.GONE);
                         setupCard(userInfo.getCards());
                     }
 

@@ -5,6 +5,6 @@ package com.caldavel.unistyleapp.network.model;
  */
 public class OpcertifiedEnum {
 	 public static final String OPCERTIFIED_NORMAL    = "NORMAL";
-	 public static final String OPCERTIFIED_CANCELLEDL = "CANCELLED";
+	 public static final String OPCERTIFIED_CANCELLED = "CANCELLED";
 	 public static final String OPCERTIFIED_FROZEN    = "FROZEN";
 }

@@ -128,18 +128,18 @@ public class UserInfo implements Serializable {
 
     public boolean getOPTypeIsNormal(){
         // Case-sensitive match. getOpcertified never returns null, so this is null-safe.
-        return TextUtils.equals(getOpcertified(), "NORMAL");
+        return TextUtils.equals(getOpcertified(), OpcertifiedEnum.OPCERTIFIED_NORMAL);
     }
 
     public String getOPTypeString(Context context){
         // Switching on getOpcertified avoids a null switch, since it returns "". An empty or
         // unknown status falls to the unverified text.
         switch(getOpcertified()){
-            case "NORMAL":
+            case OpcertifiedEnum.OPCERTIFIED_NORMAL:
                 return context.getString(R.string.memberprofile_normal);
-            case "FROZEN":
+            case OpcertifiedEnum.OPCERTIFIED_FROZEN:
                 return context.getString(R.string.memberprofile_frozen);
-            case "CANCELLED":
+            case OpcertifiedEnum.OPCERTIFIED_CANCELLED:
                 return context.getString(R.string.memberprofile_cancelled);
             default:
                 return context.getString(R.string.memberprofile_unverified);
