@@ -19,12 +19,12 @@ class AddDownLoadQueueTask extends AsyncTask<Void, Void, Void> {
     private final WeakReference<Context> contextWR;
     ArrayList<String> ALImageUrl;
     private WeakReference<DMOnlinePageFragment> dmOnlinePageFragmentWR;
-    EDMListInfo currentDmmt;
+    EDMListInfo currentEdmItem;
     private final int viewposition;
 
-    AddDownLoadQueueTask(ArrayList<String> ALImageUrl, EDMListInfo clickedDmmt, Context context, int viewposition, DMOnlinePageFragment dmOnlinePageFragment){
+    AddDownLoadQueueTask(ArrayList<String> ALImageUrl, EDMListInfo clickedEdmItem, Context context, int viewposition, DMOnlinePageFragment dmOnlinePageFragment){
         this.ALImageUrl = ALImageUrl;
-        currentDmmt = clickedDmmt;
+        currentEdmItem = clickedEdmItem;
         contextWR = new WeakReference<>(context);
         this.viewposition = viewposition;
         this.dmOnlinePageFragmentWR = new WeakReference<>(dmOnlinePageFragment);
@@ -43,8 +43,8 @@ class AddDownLoadQueueTask extends AsyncTask<Void, Void, Void> {
         ArrayList<String> FPL = new ArrayList<>();
         ArrayList<String> CPL = new ArrayList<>();
         ArrayList<String> URLL = new ArrayList<>();
-        int edm_id = currentDmmt.edm_id;
-        String title = currentDmmt.title;
+        int edm_id = currentEdmItem.edm_id;
+        String title = currentEdmItem.title;
         // For example, edm_id 12 gives the DM root path, then the store code, then "/12".
         String rootPath = Utility.getDMRootPath(context) + EDMConstant.gStoreCode + "/" + edm_id;
         for(String Url : ALImageUrl){
@@ -73,7 +73,7 @@ class AddDownLoadQueueTask extends AsyncTask<Void, Void, Void> {
         // image.
         MyBinaryRequest DMRequest = new MyBinaryRequest(URLL, FPL, CPL, rootPath);
         // The request is stored on the list item so it can be reached from it later.
-        currentDmmt.request = DMRequest;
+        currentEdmItem.request = DMRequest;
 
         dmOnlinePageFragment.addDownloadRequest(DMRequest, edm_id, title, viewposition);
         return null;

@@ -54,7 +54,6 @@ public class DMDownloadedPageFragment extends Fragment {
 	private Gson gson;
 	private Preferences mPref;
 	private int mPageNumber;
-	private Fragment parentFragement;
 	private TextView tv_no_data;
 	public static DMDownloadedPageFragment create() {
 		return new DMDownloadedPageFragment();
@@ -89,7 +88,6 @@ public class DMDownloadedPageFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		mActivity = this.getActivity();
 		mFragment = this;
-		this.parentFragement = getParentFragment();
 		screenHeight = Utility.getScreenHeight(mActivity);
 		screenWidth = Utility.getScreenWidth(mActivity);
 		mPref = Preferences.getPreferences(mActivity.getApplicationContext());
@@ -356,8 +354,8 @@ public class DMDownloadedPageFragment extends Fragment {
 	
 	private void startZoomInOutActivity(EDMDetailInfo availableEDM){
 		String storeCode = EDMConstant.gStoreCode;
-		String ppp = mActivity.getExternalFilesDir("")+getString(R.string.dm_path)+storeCode+"/"+availableEDM.edm_id+"/";
-	    final File parentFolder = new File(ppp);
+		String dmFolderPath = mActivity.getExternalFilesDir("")+getString(R.string.dm_path)+storeCode+"/"+availableEDM.edm_id+"/";
+	    final File parentFolder = new File(dmFolderPath);
 	    String[] allFiles = {};
 	    // If the folder does not exist, allFiles stays empty and no images are passed on.
 	    if(parentFolder.isDirectory()){
@@ -376,6 +374,6 @@ public class DMDownloadedPageFragment extends Fragment {
 			    }
 		   }
 		}
-		ZoomInZoomOutForDMActivity.launch(getActivity(),ppp,filesToBeDisplayed,0);
+		ZoomInZoomOutForDMActivity.launch(getActivity(),dmFolderPath,filesToBeDisplayed,0);
 	}
 }

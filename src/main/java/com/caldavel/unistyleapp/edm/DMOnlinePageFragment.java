@@ -64,7 +64,6 @@ public class DMOnlinePageFragment extends Fragment {
 	public static final String ARG_PAGE = "page";
 	public static final int autoScrollAnimationInterval = 1000;
 	public ArrayList<EDMDetailInfo> downloadedDMList;
-	private Fragment parentFragement;
 	private FragmentActivity mActivity;
 	private EDMResponse edmResponse;
 	private int screenWidth;
@@ -146,7 +145,6 @@ public class DMOnlinePageFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		mActivity = getActivity();
 		mFragment = this;
-		parentFragement = this.getParentFragment();
 		screenHeight = Utility.getScreenHeight(mActivity);
 		screenWidth = Utility.getScreenWidth(mActivity);
 		mPref = Preferences.getPreferences(mActivity.getApplicationContext());
@@ -283,9 +281,9 @@ public class DMOnlinePageFragment extends Fragment {
 			holder.pb_download.setProgress(0);
 			holder.pb_download.setVisibility(View.GONE);
 			holder.iv_btn.setText(R.string.download);
-			EDMListInfo dmmt = edmList.get(position);
-			dmmt.status = 0;
-			dmmt.pb_progress = 0;
+			EDMListInfo edmItem = edmList.get(position);
+			edmItem.status = 0;
+			edmItem.pb_progress = 0;
 		}
 	}
 
@@ -298,12 +296,12 @@ public class DMOnlinePageFragment extends Fragment {
 		int visibleFirstPosition = grid_dm.getFirstVisiblePosition();
 		int visibleLastPosition = grid_dm.getLastVisiblePosition();
 		if (edmList != null && edmList.size() > position && position >= 0) {
-			EDMListInfo dmmt = edmList.get(position);
-			dmmt.pb_progress = process;
+			EDMListInfo edmItem = edmList.get(position);
+			edmItem.pb_progress = process;
 			if (position >= visibleFirstPosition && position <= visibleLastPosition) {
 				View childView = grid_dm.getChildAt(position - visibleFirstPosition);
 				ViewHolder holder = (ViewHolder) childView.getTag();
-				adapter.updateView(holder, dmmt);
+				adapter.updateView(holder, edmItem);
 			}
 		}
 	}
@@ -321,9 +319,9 @@ public class DMOnlinePageFragment extends Fragment {
 			holder.pb_download.setVisibility(View.VISIBLE);
 			holder.iv_btn.setText(R.string.cancel);
 			holder.iv_btn.setVisibility(View.VISIBLE);
-			EDMListInfo dmmt = edmList.get(position);
-			dmmt.status = 1;// downloading
-			AddDownLoadQueueTask task = new AddDownLoadQueueTask(edmResponse.getEDMImage(position), dmmt, getActivity(), position, this);
+			EDMListInfo edmItem = edmList.get(position);
+			edmItem.status = 1;// downloading
+			AddDownLoadQueueTask task = new AddDownLoadQueueTask(edmResponse.getEDMImage(position), edmItem, getActivity(), position, this);
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 	}
@@ -485,10 +483,10 @@ public class DMOnlinePageFragment extends Fragment {
 	private final class GetEDMDetailRequestListener implements
 			RequestListener<EDMDetailResponse> {
 		private int position;
-		private EDMListInfo dmmt;
+		private EDMListInfo edmItem;
 
-		GetEDMDetailRequestListener(EDMListInfo dmmt, int position) {
-			this.dmmt = dmmt;
+		GetEDMDetailRequestListener(EDMListInfo edmItem, int position) {
+			this.edmItem = edmItem;
 			this.position = position;
 		}
 
@@ -507,15 +505,15 @@ public class DMOnlinePageFragment extends Fragment {
 				if (result.results != null
 						&& result.results.edm_images_info != null) {
 					result.results.edm_images_info.store_name = EDMConstant.gStoreName;
-					result.results.edm_images_info.cover_img_url = dmmt.getImageUrl();
-					dmmt.dm = result.results.edm_images_info;
+					result.results.edm_images_info.cover_img_url = edmItem.getImageUrl();
+					edmItem.dm = result.results.edm_images_info;
 				}
 			}
 		}
 
 	}
 
-	private void performEDMDetailRequest(EDMListInfo dmmt, int edm_id, int position) {
+	private void performEDMDetailRequest(EDMListInfo edmItem, int edm_id, int position) {
 		Toast.makeText(getActivity(), "get EDM detail", Toast.LENGTH_LONG)
 				.show();
 	}
@@ -534,11 +532,11 @@ public class DMOnlinePageFragment extends Fragment {
 			// The tag is the row position set in getView. Two parents up is the item layout that
 			// holds the ViewHolder tag.
 			int position = (Integer) v.getTag();
-			EDMListInfo dmmt = edmList.get(position);
+			EDMListInfo edmItem = edmList.get(position);
 			View btnContainer = (View) v.getParent().getParent();
-			switch (dmmt.status) {
+			switch (edmItem.status) {
 			case 0:// Download;
-				dmmt.pb_progress = 0;
+				edmItem.pb_progress = 0;
 				downloadDM(edmResponse, position);
 				break;
 			case 1:// Downloading;
@@ -678,19 +676,19 @@ public class DMOnlinePageFragment extends Fragment {
 		 * added to downloadedDMList and the listener is told. That happens from whichever of
 		 * getView or updatePB binds the row first.
 		 */
-		public void updateView(ViewHolder holder, EDMListInfo dmmt) {
-			if (dmmt.status == 2) {
+		public void updateView(ViewHolder holder, EDMListInfo edmItem) {
+			if (edmItem.status == 2) {
 				holder.iv_mask.setVisibility(View.GONE);
 				holder.pb_download.setVisibility(View.INVISIBLE);
 				holder.iv_btn.setVisibility(View.INVISIBLE);
-			} else if (dmmt.status == 1) {
-				int progress = dmmt.pb_progress;
+			} else if (edmItem.status == 1) {
+				int progress = edmItem.pb_progress;
 				if (progress == 100) {
 					holder.iv_mask.setVisibility(View.GONE);
 					holder.pb_download.setVisibility(View.INVISIBLE);
 					holder.iv_btn.setVisibility(View.INVISIBLE);
-					dmmt.status = 2;
-					downloadedDMList.add(dmmt.dm);
+					edmItem.status = 2;
+					downloadedDMList.add(edmItem.dm);
 					if(mDMListChangeListener != null)mDMListChangeListener.change();
 				} else {
 					holder.iv_mask.setVisibility(View.VISIBLE);

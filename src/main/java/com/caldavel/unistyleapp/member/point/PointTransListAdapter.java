@@ -83,7 +83,6 @@ public class PointTransListAdapter extends RecyclerView.Adapter<PointTransListAd
         holder.layMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataPointCoupon mDataMsg = (DataPointCoupon) v.getTag();
             }
         });
 
