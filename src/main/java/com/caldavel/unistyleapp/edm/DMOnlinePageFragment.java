@@ -119,10 +119,10 @@ public class DMOnlinePageFragment extends Fragment {
 	 */
 	public void updateAdapter() {
 		for (EDMListInfo dm : edmList) {
-			if (getDM(dm.edm_id) == null && dm.status == 2)// deleted from dm list..
-				dm.status = 0;
-			if (dm.status == 1 && dm.request.isComplete) {
-				dm.status = 2;
+			if (getDM(dm.edm_id) == null && dm.status == EDMListInfo.STATUS_FINISHED)// deleted from dm list..
+				dm.status = EDMListInfo.STATUS_NOT_DOWNLOAD;
+			if (dm.status == EDMListInfo.STATUS_DOWNLOADING && dm.request.isComplete) {
+				dm.status = EDMListInfo.STATUS_FINISHED;
 				if (getDM(dm.edm_id) == null)
 					downloadedDMList.add(dm.dm);
 			}
@@ -216,7 +216,7 @@ public class DMOnlinePageFragment extends Fragment {
 			return;
 		}
 		for (EDMListInfo dm : edmList) {
-			if (dm.status == 1 && dm.dm != null) {
+			if (dm.status == EDMListInfo.STATUS_DOWNLOADING && dm.dm != null) {
 				saveList.add(dm.dm);
 			}
 		}
@@ -282,7 +282,7 @@ public class DMOnlinePageFragment extends Fragment {
 			holder.pb_download.setVisibility(View.GONE);
 			holder.iv_btn.setText(R.string.download);
 			EDMListInfo edmItem = edmList.get(position);
-			edmItem.status = 0;
+			edmItem.status = EDMListInfo.STATUS_NOT_DOWNLOAD;
 			edmItem.pb_progress = 0;
 		}
 	}
@@ -320,7 +320,7 @@ public class DMOnlinePageFragment extends Fragment {
 			holder.iv_btn.setText(R.string.cancel);
 			holder.iv_btn.setVisibility(View.VISIBLE);
 			EDMListInfo edmItem = edmList.get(position);
-			edmItem.status = 1;// downloading
+			edmItem.status = EDMListInfo.STATUS_DOWNLOADING;// downloading
 			AddDownLoadQueueTask task = new AddDownLoadQueueTask(edmResponse.getEDMImage(position), edmItem, getActivity(), position, this);
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
@@ -414,16 +414,16 @@ public class DMOnlinePageFragment extends Fragment {
 			int position = edmList.indexOf(info);
 			EDMDetailInfo dm = getDM(info.edm_id);
 			if (dm == null) {
-				info.status = 0;
+				info.status = EDMListInfo.STATUS_NOT_DOWNLOAD;
 				for (EDMDetailInfo ddm : allDownloadingDMList) {
 					if (info.edm_id == ddm.edm_id) {
 						if (checkDMCompleteness(ddm.edm_id, ddm.getImages(),getActivity())) {
-							info.status = 2;
+							info.status = EDMListInfo.STATUS_FINISHED;
 							info.dm = ddm;
 							downloadedDMList.add(ddm);
 							break;
 						} else {
-							info.status = 1;
+							info.status = EDMListInfo.STATUS_DOWNLOADING;
 							info.dm = ddm;
 							AddDownLoadQueueTask task = new AddDownLoadQueueTask(
 									ddm.getImages(), info, getActivity(), position, this);
@@ -434,7 +434,7 @@ public class DMOnlinePageFragment extends Fragment {
 				}
 
 			} else {
-				info.status = 2;
+				info.status = EDMListInfo.STATUS_FINISHED;
 				info.dm = dm;
 				info.dm.store_name = info.store_name;
 				info.dm.cover_img_url = info.image_url;
@@ -535,19 +535,19 @@ public class DMOnlinePageFragment extends Fragment {
 			EDMListInfo edmItem = edmList.get(position);
 			View btnContainer = (View) v.getParent().getParent();
 			switch (edmItem.status) {
-			case 0:// Download;
+			case EDMListInfo.STATUS_NOT_DOWNLOAD:// Download;
 				edmItem.pb_progress = 0;
 				downloadDM(edmResponse, position);
 				break;
-			case 1:// Downloading;
+			case EDMListInfo.STATUS_DOWNLOADING:// Downloading;
 				stopDMDownload(position);
 				ViewHolder holder = (ViewHolder) btnContainer.getTag();
 				holder.pb_download.setProgress(0);
 				holder.pb_download.setVisibility(View.GONE);
 				holder.iv_btn.setText(R.string.download);
-				edmList.get(position).status = 0;// download
+				edmList.get(position).status = EDMListInfo.STATUS_NOT_DOWNLOAD;// download
 				break;
-			case 2:// Downloaded;
+			case EDMListInfo.STATUS_FINISHED:// Downloaded;
 				EDMDetailInfo edm = edmList.get(position).dm;
 				// Only image names actually present in the folder are passed to the viewer, in the
 				// order of edm.images.
@@ -677,17 +677,17 @@ public class DMOnlinePageFragment extends Fragment {
 		 * getView or updatePB binds the row first.
 		 */
 		public void updateView(ViewHolder holder, EDMListInfo edmItem) {
-			if (edmItem.status == 2) {
+			if (edmItem.status == EDMListInfo.STATUS_FINISHED) {
 				holder.iv_mask.setVisibility(View.GONE);
 				holder.pb_download.setVisibility(View.INVISIBLE);
 				holder.iv_btn.setVisibility(View.INVISIBLE);
-			} else if (edmItem.status == 1) {
+			} else if (edmItem.status == EDMListInfo.STATUS_DOWNLOADING) {
 				int progress = edmItem.pb_progress;
 				if (progress == 100) {
 					holder.iv_mask.setVisibility(View.GONE);
 					holder.pb_download.setVisibility(View.INVISIBLE);
 					holder.iv_btn.setVisibility(View.INVISIBLE);
-					edmItem.status = 2;
+					edmItem.status = EDMListInfo.STATUS_FINISHED;
 					downloadedDMList.add(edmItem.dm);
 					if(mDMListChangeListener != null)mDMListChangeListener.change();
 				} else {
