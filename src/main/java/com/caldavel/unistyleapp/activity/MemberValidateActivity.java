@@ -16,7 +16,6 @@ import com.caldavel.unistyleapp.R;
 import com.caldavel.unistyleapp.dialog.DialogConfirmDlg;
 import com.caldavel.unistyleapp.edm.common.Utility;
 import com.caldavel.unistyleapp.network.RC;
-import com.caldavel.unistyleapp.network.model.GiftSend;
 import com.caldavel.unistyleapp.network.request.ResendVerifyCodeRequest;
 import com.caldavel.unistyleapp.network.request.VerifyRequest;
 import com.caldavel.unistyleapp.network.response.RcRm;
@@ -198,17 +197,17 @@ public class MemberValidateActivity extends BaseActivity {
     if(!response.getGiftSendList().isEmpty()){
         if(response.getGiftSendList().size()>1){
           for (int i=0;i<response.getGiftSendList().size();i++){
-              if (((GiftSend) response.getGiftSendList().get(i)).present_name != null){
+              if (response.getGiftSendList().get(i).present_name != null){
                 if(presentName.equals("")){
-                  presentName = presentName + ((GiftSend) response.getGiftSendList().get(i)).present_name;
+                  presentName = presentName + response.getGiftSendList().get(i).present_name;
                 }else {
-                  presentName = presentName + "、" + ((GiftSend) response.getGiftSendList().get(i)).present_name;
+                  presentName = presentName + "、" + response.getGiftSendList().get(i).present_name;
                 }
               }
           }
         }else {
-          if (((GiftSend) response.getGiftSendList().get(0)).present_name != null)
-            presentName = ((GiftSend) response.getGiftSendList().get(0)).present_name;
+          if (response.getGiftSendList().get(0).present_name != null)
+            presentName = response.getGiftSendList().get(0).present_name;
         }
 
     }

@@ -374,7 +374,7 @@ public class DMOnlinePageFragment extends Fragment {
 									// setViews runs before processResponse so every row has its
 									// status before the grid is redrawn. edmResponse is stored
 									// afterwards; the click handler reads it to start downloads.
-									edmList = ((EDMResponse) response.body()).getEDMList();
+									edmList = response.body().getEDMList();
 									if (edmList != null) {
 										setViews();
 										processResponse(response.body());

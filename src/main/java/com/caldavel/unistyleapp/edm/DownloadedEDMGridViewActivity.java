@@ -168,7 +168,7 @@ public class DownloadedEDMGridViewActivity extends BaseActivity {
             }
 
 
-            String feature = (String) featureIndex.get(position);
+            String feature = featureIndex.get(position);
             // The host and path are joined as-is, so any separator must already be part of one of
             // them.
             String fullPath = featureHost + feature;

@@ -226,7 +226,7 @@ public class CircleProgressBar extends View {
         final int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         final int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         final int min = Math.min(width, height);
-        float endingStroke = (float) endingCircleRadius / 2.0f;
+        float endingStroke = endingCircleRadius / 2.0f;
         float halfStroke = strokeWidth / 2.0f;
         setMeasuredDimension(min, min);
         //center of the circle

@@ -427,7 +427,7 @@ public class Utility {
                 .getLayoutParams();
         l_btn.width = (width * 17) / 128;
         if (autoLayoutRefresh) {
-            l_btn.leftMargin = (int) (width / top_left_Btn_left_Padding_Ratio);
+            l_btn.leftMargin = width / top_left_Btn_left_Padding_Ratio;
         }
         btn_back.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         btn_back.setLayoutParams(l_btn);
@@ -454,7 +454,7 @@ public class Utility {
                 .getLayoutParams();
         l_btn.width = (width * 17) / 128;
         if (autoLayoutRefresh) {
-            l_btn.leftMargin = (int) (width / top_left_Btn_left_Padding_Ratio);
+            l_btn.leftMargin = width / top_left_Btn_left_Padding_Ratio;
         }
         btn_back.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         btn_back.setLayoutParams(l_btn);

@@ -61,10 +61,10 @@ public class CouponTransListAdapter extends RecyclerView.Adapter<CouponTransList
         // Kind 0 gets the cash icon and colour. Every other kind gets the product icon and colour.
         if (workList.get(i).getKind() == 0) {
             holder.imgIcon.setImageResource(R.drawable.ic_coupon_cash);
-            holder.txBalance.setTextColor((int)0xFFCFA25B);
+            holder.txBalance.setTextColor(0xFFCFA25B);
         } else {
             holder.imgIcon.setImageResource(R.drawable.ic_coupon_prd);
-            holder.txBalance.setTextColor((int)0xFFA096D2);
+            holder.txBalance.setTextColor(0xFFA096D2);
         }
     }
 

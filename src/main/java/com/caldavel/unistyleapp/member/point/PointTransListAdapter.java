@@ -116,9 +116,9 @@ public class PointTransListAdapter extends RecyclerView.Adapter<PointTransListAd
             layMain = (LinearLayout) v.findViewById(R.id.layMain);
             layHader = (LinearLayout) v.findViewById(R.id.layHader);
             imgRdo = (ImageView) v.findViewById(R.id.imgRdo);
-            viewTopLine = (View) v.findViewById(R.id.viewTopLine);
+            viewTopLine = v.findViewById(R.id.viewTopLine);
             txtPoint = (TextView) v.findViewById(R.id.txtPoint);
-            viewRdo = (View) v.findViewById(R.id.viewRdo);
+            viewRdo = v.findViewById(R.id.viewRdo);
             imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
             txtName = (TextView) v.findViewById(R.id.txtName);
             txtTrans = (TextView) v.findViewById(R.id.txtTrans);
