@@ -85,9 +85,9 @@ public class FunListAdapter extends RecyclerView.Adapter<FunListAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            layMain = (LinearLayout)view.findViewById(R.id.layMain);
-            imgIcon = (ImageView)view.findViewById(R.id.imgIcon);
-            txtName = (TextView)view.findViewById(R.id.txtName);
+            layMain = view.findViewById(R.id.layMain);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            txtName = view.findViewById(R.id.txtName);
         }
     }
 }

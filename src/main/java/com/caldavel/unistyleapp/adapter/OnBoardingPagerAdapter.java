@@ -66,9 +66,9 @@ public class OnBoardingPagerAdapter extends PagerAdapter {
             });
         } else {
             layout = (RelativeLayout) inflater.inflate(R.layout.item_onboarding, null);
-            ImageView img = (ImageView) layout.findViewById(R.id.img);
-            TextView title = (TextView) layout.findViewById(R.id.title);
-            TextView subtitle = (TextView) layout.findViewById(R.id.subtitle);
+            ImageView img = layout.findViewById(R.id.img);
+            TextView title = layout.findViewById(R.id.title);
+            TextView subtitle = layout.findViewById(R.id.subtitle);
             // Without a feature image nothing is loaded, and the layout's own image stays.
             if (getBannerList.get(position).getFeatureImage() != null) {
                 Glide.with(img.getContext())

@@ -52,12 +52,12 @@ public class BankExchangeListAdapter extends RecyclerView.Adapter<BankExchangeLi
 		
 		public ViewHolder(View v) {
 			super(v);
-			layMain = (LinearLayout) v.findViewById(R.id.layMain);
-			imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-			txtBankName = (TextView) v.findViewById(R.id.txtBankName);
-			txtCardNo = (TextView) v.findViewById(R.id.txtCardNo);
-			txtBalance = (TextView) v.findViewById(R.id.txtBalance);
-			layGiftList = (LinearLayout) v.findViewById(R.id.layGiftList);
+			layMain = v.findViewById(R.id.layMain);
+			imgIcon = v.findViewById(R.id.imgIcon);
+			txtBankName = v.findViewById(R.id.txtBankName);
+			txtCardNo = v.findViewById(R.id.txtCardNo);
+			txtBalance = v.findViewById(R.id.txtBalance);
+			layGiftList = v.findViewById(R.id.layGiftList);
 		}
 	}
 

@@ -51,10 +51,10 @@ public class BankGiftListAdapter extends RecyclerView.Adapter<BankGiftListAdapte
 		
 		public ViewHolder(View v) {
 			super(v);
-			layMain = (LinearLayout) v.findViewById(R.id.layMain);
-			imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-			txtBankName = (TextView) v.findViewById(R.id.txtBankName);
-			layGiftList = (LinearLayout) v.findViewById(R.id.layGiftList);
+			layMain = v.findViewById(R.id.layMain);
+			imgIcon = v.findViewById(R.id.imgIcon);
+			txtBankName = v.findViewById(R.id.txtBankName);
+			layGiftList = v.findViewById(R.id.layGiftList);
 		}
 		
 	}

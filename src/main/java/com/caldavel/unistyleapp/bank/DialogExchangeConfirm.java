@@ -90,10 +90,10 @@ public class DialogExchangeConfirm extends DialogFragment {
 		
 		returnView = inflater.inflate(R.layout.dialog_exchange_confirm, container);
 		
-		layExcItem = (LinearLayout) returnView.findViewById(R.id.layExcItem);
-		txtTotal = (TextView) returnView.findViewById(R.id.txtTotal);
-		txtCancel = (TextView) returnView.findViewById(R.id.txtCancel);
-		txtConfirmEx = (TextView) returnView.findViewById(R.id.txtConfirmEx);
+		layExcItem = returnView.findViewById(R.id.layExcItem);
+		txtTotal = returnView.findViewById(R.id.txtTotal);
+		txtCancel = returnView.findViewById(R.id.txtCancel);
+		txtConfirmEx = returnView.findViewById(R.id.txtConfirmEx);
 		
 		int intCount = 0;
 		ViewExcBank tmpViewExcBank = null;

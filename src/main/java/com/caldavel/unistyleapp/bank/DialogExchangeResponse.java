@@ -85,12 +85,12 @@ public class DialogExchangeResponse extends DialogFragment {
 		
 		returnView = inflater.inflate(R.layout.dialog_exchange_response, container);
 		
-		layFail = (LinearLayout) returnView.findViewById(R.id.layFail);
-		laySuccess = (LinearLayout) returnView.findViewById(R.id.laySuccess);
-		laySuccessItem = (LinearLayout) returnView.findViewById(R.id.laySuccessItem);
-		layFailItem = (LinearLayout) returnView.findViewById(R.id.layFailItem);
-		txtTotal = (TextView) returnView.findViewById(R.id.txtTotal);
-		txtConfirm = (TextView) returnView.findViewById(R.id.txtConfirm);
+		layFail = returnView.findViewById(R.id.layFail);
+		laySuccess = returnView.findViewById(R.id.laySuccess);
+		laySuccessItem = returnView.findViewById(R.id.laySuccessItem);
+		layFailItem = returnView.findViewById(R.id.layFailItem);
+		txtTotal = returnView.findViewById(R.id.txtTotal);
+		txtConfirm = returnView.findViewById(R.id.txtConfirm);
 		
 		int intscCount = 0;
 		int intFailCount = 0;

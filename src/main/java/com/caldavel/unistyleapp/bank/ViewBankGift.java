@@ -107,10 +107,10 @@ public class ViewBankGift extends LinearLayout {
             inflater.inflate(R.layout.view_bank_gift, this);
         }
 
-        layoutMain = (LinearLayout) findViewById(R.id.layoutMain);
-        txtBankGift = (TextView) findViewById(R.id.txtBankGift);
-        txtSelType = (TextView) findViewById(R.id.txtSelType);
-        layGiftItemList = (LinearLayout) findViewById(R.id.layGiftItemList);
+        layoutMain = findViewById(R.id.layoutMain);
+        txtBankGift = findViewById(R.id.txtBankGift);
+        txtSelType = findViewById(R.id.txtSelType);
+        layGiftItemList = findViewById(R.id.layGiftItemList);
 
         setEvents();
     }

@@ -81,10 +81,10 @@ public class ViewBankGiftItem extends LinearLayout {
             inflater.inflate(R.layout.view_bank_gift_item, this);
         }
 
-        layoutMain = (LinearLayout) findViewById(R.id.layoutMain);
-        txtGiftItem = (TextView) findViewById(R.id.txtGiftItem);
-        txtSelType = (TextView) findViewById(R.id.txtSelType);
-        txtBalance = (TextView) findViewById(R.id.txtBalance);
+        layoutMain = findViewById(R.id.layoutMain);
+        txtGiftItem = findViewById(R.id.txtGiftItem);
+        txtSelType = findViewById(R.id.txtSelType);
+        txtBalance = findViewById(R.id.txtBalance);
 
         setEvents();
     }

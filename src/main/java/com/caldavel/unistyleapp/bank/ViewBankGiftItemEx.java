@@ -86,9 +86,9 @@ public class ViewBankGiftItemEx extends LinearLayout {
             inflater.inflate(R.layout.view_bank_gift_item_ex, this);
         }
 
-        layMain = (LinearLayout) findViewById(R.id.layMain);
-        txtGiftItem = (TextView) findViewById(R.id.txtGiftItem);
-        imgChk = (ImageView) findViewById(R.id.imgChk);
+        layMain = findViewById(R.id.layMain);
+        txtGiftItem = findViewById(R.id.txtGiftItem);
+        imgChk = findViewById(R.id.imgChk);
 
         setEvents();
     }

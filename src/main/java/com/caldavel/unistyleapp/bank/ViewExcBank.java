@@ -54,10 +54,10 @@ public class ViewExcBank extends LinearLayout {
             inflater.inflate(R.layout.view_exc_bank, this);
         }
 
-        layoutMain = (LinearLayout) findViewById(R.id.layoutMain);
-        txtBankName = (TextView) findViewById(R.id.txtBankName);
-        txtCardNo = (TextView) findViewById(R.id.txtCardNo);
-        txtBalance = (TextView) findViewById(R.id.txtBalance);
+        layoutMain = findViewById(R.id.layoutMain);
+        txtBankName = findViewById(R.id.txtBankName);
+        txtCardNo = findViewById(R.id.txtCardNo);
+        txtBalance = findViewById(R.id.txtBalance);
 
         setEvents();
     }

@@ -48,10 +48,10 @@ public class ViewExcBankItem extends LinearLayout {
             inflater.inflate(R.layout.view_exc_bank_item, this);
         }
 
-        layoutMain = (LinearLayout) findViewById(R.id.layoutMain);
-        txtNo = (TextView) findViewById(R.id.txtNo);
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtMsg = (TextView) findViewById(R.id.txtMsg);
+        layoutMain = findViewById(R.id.layoutMain);
+        txtNo = findViewById(R.id.txtNo);
+        txtName = findViewById(R.id.txtName);
+        txtMsg = findViewById(R.id.txtMsg);
 
         setEvents();
     }

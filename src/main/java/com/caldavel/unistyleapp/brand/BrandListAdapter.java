@@ -87,10 +87,10 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.View
         public ViewHolder(View rootView) {
             super(rootView);
 
-            layMain = (LinearLayout) rootView.findViewById( R.id.layMain );
-            imgIcon = (ImageView) rootView.findViewById( R.id.imgIcon );
-            txtName = (TextView) rootView.findViewById( R.id.txtName );
-            txtDesc = (TextView) rootView.findViewById( R.id.txtDesc );
+            layMain = rootView.findViewById( R.id.layMain );
+            imgIcon = rootView.findViewById( R.id.imgIcon );
+            txtName = rootView.findViewById( R.id.txtName );
+            txtDesc = rootView.findViewById( R.id.txtDesc );
         }
     }
 }

@@ -53,8 +53,8 @@ public class ViewPointVdateItem extends LinearLayout {
             inflater.inflate(R.layout.view_point_vdate_item, this);
         }
 
-        txtEndDate = (TextView) findViewById(R.id.txtEndDate);
-        txtPoint = (TextView) findViewById(R.id.txtPoint);
+        txtEndDate = findViewById(R.id.txtEndDate);
+        txtPoint = findViewById(R.id.txtPoint);
     }
 
 }

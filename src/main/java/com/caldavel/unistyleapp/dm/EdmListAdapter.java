@@ -34,10 +34,10 @@ public class EdmListAdapter extends RecyclerView.Adapter<EdmListAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            layMain = (LinearLayout) view.findViewById(R.id.layMain);
-            imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            txtName = (TextView) view.findViewById(R.id.txtName);
-            txtStatus = (TextView) view.findViewById(R.id.txtStatus);
+            layMain = view.findViewById(R.id.layMain);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            txtName = view.findViewById(R.id.txtName);
+            txtStatus = view.findViewById(R.id.txtStatus);
         }
     }
 

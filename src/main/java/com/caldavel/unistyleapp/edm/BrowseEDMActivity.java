@@ -153,13 +153,13 @@ public class BrowseEDMActivity extends Activity {
         botGalleryItemHeight = botGalleryIVHeight = botGalleryTVHeight = screenHeight;
 
         // layout related
-        tv_dm_title = (TextView) findViewById(R.id.tv_dm_title);
+        tv_dm_title = findViewById(R.id.tv_dm_title);
 
-        cf_dm = (CoverFlow) findViewById(R.id.cf_dm);
+        cf_dm = findViewById(R.id.cf_dm);
         cf_dm.setMaxZoom(0);
 
-        tv_dm_page_number = (TextView) findViewById(R.id.tv_dm_page_number);
-        gallery_footer = (Gallery) findViewById(R.id.gallery_footer);
+        tv_dm_page_number = findViewById(R.id.tv_dm_page_number);
+        gallery_footer = findViewById(R.id.gallery_footer);
 
         // hit ll_bot
         ll_bot.setOnTouchListener(new View.OnTouchListener() {
@@ -511,7 +511,7 @@ public class BrowseEDMActivity extends Activity {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.dm_coverflow_item, null);
-                holder.iv = (ImageView) view.findViewById(R.id.iv_in_cv);
+                holder.iv = view.findViewById(R.id.iv_in_cv);
                 ViewGroup.LayoutParams lp = holder.iv.getLayoutParams();
                 // size the image to the cover flow item
                 lp.width = coverflowItemWidth;
@@ -557,11 +557,11 @@ public class BrowseEDMActivity extends Activity {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.dm_foot_gallery_item, null);
-                holder.iv = (ImageView) view.findViewById(R.id.iv_in_foot_gallery);
+                holder.iv = view.findViewById(R.id.iv_in_foot_gallery);
                 ViewGroup.LayoutParams ivlp = holder.iv.getLayoutParams();
                 ivlp.width = botGalleryItemWidth;
                 ivlp.height = botGalleryIVHeight;
-                holder.tv = (TextView) view.findViewById(R.id.tv_in_foot_gallery);
+                holder.tv = view.findViewById(R.id.tv_in_foot_gallery);
                 ViewGroup.LayoutParams tvlp = holder.tv.getLayoutParams();
                 tvlp.height = botGalleryTVHeight;
                 view.setTag(holder);

@@ -98,9 +98,9 @@ public class DMDownloadedPageFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		ViewGroup	fragmentView  = (ViewGroup)inflater.inflate(R.layout.dm_grid_page, container, false);
-		tv_no_data = (TextView)fragmentView.findViewById(R.id.tv_no_data);
+		tv_no_data = fragmentView.findViewById(R.id.tv_no_data);
 		tv_no_data.setText(R.string.no_collected_dm);
-		grid_dm =(GridView)fragmentView.findViewById(R.id.grid_dm);
+		grid_dm =fragmentView.findViewById(R.id.grid_dm);
 	    grid_dm.setCacheColorHint(0);
 	    grid_dm.setHorizontalSpacing((int)(screenWidth * DMGridFragment.H_SPACE_RATIO));
 	   	availableDMList = Utility.getDMAvailableList(getActivity());
@@ -183,7 +183,7 @@ public class DMDownloadedPageFragment extends Fragment {
 	      if(view == null){
 			vh = new ViewHolder();
 			ni = (RelativeLayout)inflater.inflate(R.layout.dm_grid_item, null);
-			vh.rl_inner = (RelativeLayout)ni.findViewById(R.id.rl_inner);
+			vh.rl_inner = ni.findViewById(R.id.rl_inner);
 			ViewGroup.LayoutParams rll = vh.rl_inner.getLayoutParams();
 			rll.width = (int)(screenWidth * DMGridFragment.PICTURE_RATIO);
 			int width = (int)(screenWidth * DMGridFragment.PICTURE_RATIO);
@@ -191,32 +191,32 @@ public class DMDownloadedPageFragment extends Fragment {
 			// of 300 gives a height of 424.
 			int height = (int)(rll.width * 1.414F);
 			
-			vh.iv_picture = (ImageView) ni.findViewById(R.id.iv_picture);
+			vh.iv_picture = ni.findViewById(R.id.iv_picture);
 			ViewGroup.LayoutParams lp = vh.iv_picture.getLayoutParams();
 			lp.width = width;
 			lp.height= height;
 			
-			vh.iv_mask = (ImageView) ni.findViewById(R.id.iv_mask);
+			vh.iv_mask = ni.findViewById(R.id.iv_mask);
 			lp = vh.iv_mask.getLayoutParams();
 			lp.width = width;
 			lp.height= height;
 			
-			vh.tv_expired = (TextView) ni.findViewById(R.id.tv_expired);
+			vh.tv_expired = ni.findViewById(R.id.tv_expired);
 			lp = vh.tv_expired.getLayoutParams();
 			lp.width = width;
 			lp.height= height;
 			
-			vh.iv_btn = (TextView) ni.findViewById(R.id.iv_btn);
+			vh.iv_btn = ni.findViewById(R.id.iv_btn);
 			vh.iv_btn.setText(R.string.delete);
 			lp = vh.iv_btn.getLayoutParams();
 			((RelativeLayout.LayoutParams) lp).width = (int)(screenWidth * DMGridFragment.PICTURE_RATIO);
 			
-			vh.pb_download = (ProgressBar) ni.findViewById(R.id.pb_download);
+			vh.pb_download = ni.findViewById(R.id.pb_download);
 			vh.pb_download.setVisibility(View.GONE);
 			
-			vh.tv_title =(TextView) ni.findViewById(R.id.tv_title);
-			vh.tv_location =(TextView) ni.findViewById(R.id.tv_location);
-			vh.tv_time =(TextView) ni.findViewById(R.id.tv_time);
+			vh.tv_title =ni.findViewById(R.id.tv_title);
+			vh.tv_location =ni.findViewById(R.id.tv_location);
+			vh.tv_time =ni.findViewById(R.id.tv_time);
 			ni.setTag(vh);
 	      }else{
 	        ni = (RelativeLayout) view;

@@ -198,23 +198,23 @@ public class DMGridFragment extends Fragment implements View.OnClickListener {
         int line_v_padding = adj;
 
         // tab height
-        rl_top_tab_group = (RelativeLayout) root.findViewById(R.id.top_tab_group);
+        rl_top_tab_group = root.findViewById(R.id.top_tab_group);
         rl_top_tab_group.getLayoutParams().height = tab_h;
 
         // online tab
-        iv_tab_online_dms = (ImageView) root.findViewById(R.id.iv_tab_online_dms);
+        iv_tab_online_dms = root.findViewById(R.id.iv_tab_online_dms);
         iv_tab_online_dms.setOnClickListener(this);
         iv_tab_online_dms.setPadding(0, v_padding - line_v_padding, 0, v_padding);
         ((RelativeLayout.LayoutParams) iv_tab_online_dms.getLayoutParams()).width = screenWidth / 2;
 
         // download tab
-        iv_tab_download_dms = (ImageView) root.findViewById(R.id.iv_tab_download_dms);
+        iv_tab_download_dms = root.findViewById(R.id.iv_tab_download_dms);
         iv_tab_download_dms.setOnClickListener(this);
         iv_tab_download_dms.setPadding(0, v_padding - line_v_padding, 0, v_padding);
         ((RelativeLayout.LayoutParams) iv_tab_download_dms.getLayoutParams()).width = screenWidth / 2;
 
         // sliding tab
-        iv_tab_redline = (ImageView) root.findViewById(R.id.iv_tab_decorater);
+        iv_tab_redline = root.findViewById(R.id.iv_tab_decorater);
         iv_tab_redline.setPadding(0, Utility.dp2px(mActivity, 3), 0, Utility.dp2px(mActivity, 3));
         RelativeLayout.LayoutParams decoraterParams = (RelativeLayout.LayoutParams) iv_tab_redline.getLayoutParams();
         decoraterParams.leftMargin = decorator_left_marginal;

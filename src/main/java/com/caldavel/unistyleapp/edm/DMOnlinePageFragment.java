@@ -158,15 +158,15 @@ public class DMOnlinePageFragment extends Fragment {
 			Bundle savedInstanceState) {
 		ViewGroup rootView = (ViewGroup) inflater.inflate(
 				R.layout.dm_grid_page, container, false);
-		tv_no_data = (TextView) rootView.findViewById(R.id.tv_no_data);
+		tv_no_data = rootView.findViewById(R.id.tv_no_data);
 		tv_no_data.setText(R.string.no_recent_dm_msg);
-		grid_dm = (GridView) rootView.findViewById(R.id.grid_dm);
+		grid_dm = rootView.findViewById(R.id.grid_dm);
 		grid_dm.setCacheColorHint(Color.TRANSPARENT);
 		grid_dm.setHorizontalSpacing((int) (screenWidth*DMGridFragment.H_SPACE_RATIO));
-		non_block_pb = (ProgressBar) rootView.findViewById(R.id.non_block_pb);
+		non_block_pb = rootView.findViewById(R.id.non_block_pb);
 		adapter = new GridDMAdapter();
 		grid_dm.setAdapter(adapter);
-		tv_no_data = (TextView) rootView.findViewById(R.id.tv_no_data);
+		tv_no_data = rootView.findViewById(R.id.tv_no_data);
 		performEDMListRequest();
 		return rootView;
 	}
@@ -598,18 +598,18 @@ public class DMOnlinePageFragment extends Fragment {
 				holder = new ViewHolder();
 				layout = (RelativeLayout) inflater.inflate(
 						R.layout.dm_grid_item, null);
-				holder.rl_inner = (RelativeLayout) layout.findViewById(R.id.rl_inner);
+				holder.rl_inner = layout.findViewById(R.id.rl_inner);
 
 				// Picture, mask and button share the width screenWidth × PICTURE_RATIO. The
 				// picture and mask are 1.414 times as tall as they are wide, so a 400 px wide
 				// picture is 565 px high.
 				holder.rl_inner.getLayoutParams().width = (int)(screenWidth*DMGridFragment.PICTURE_RATIO);
-				holder.iv_picture = (ImageView) layout.findViewById(R.id.iv_picture);
+				holder.iv_picture = layout.findViewById(R.id.iv_picture);
 				ViewGroup.LayoutParams iv_params = holder.iv_picture.getLayoutParams();
 				iv_params.width = (int) (screenWidth*DMGridFragment.PICTURE_RATIO);
 				iv_params.height = (int) (iv_params.width * (float) 1.414);
 
-				holder.iv_btn = (TextView) layout.findViewById(R.id.iv_btn);
+				holder.iv_btn = layout.findViewById(R.id.iv_btn);
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.iv_btn
 						.getLayoutParams();
 				params.width = (int) (screenWidth*DMGridFragment.PICTURE_RATIO);
@@ -623,12 +623,12 @@ public class DMOnlinePageFragment extends Fragment {
 				pb_params.topMargin = (int) (screenWidth*DMGridFragment.PICTURE_RATIO)/2-Utility.dp2px(mActivity, 10);
 				pb_params.width = (int) (screenWidth*DMGridFragment.PICTURE_RATIO)-Utility.dp2px(mActivity, 20);
 
-				holder.tv_title = (TextView) layout.findViewById(R.id.tv_title);
-				holder.tv_location = (TextView) layout.findViewById(R.id.tv_location);
-				holder.tv_time = (TextView) layout.findViewById(R.id.tv_time);
+				holder.tv_title = layout.findViewById(R.id.tv_title);
+				holder.tv_location = layout.findViewById(R.id.tv_location);
+				holder.tv_time = layout.findViewById(R.id.tv_time);
 				layout.setTag(holder);
 				
-				holder.iv_mask = (ImageView) layout.findViewById(R.id.iv_mask);
+				holder.iv_mask = layout.findViewById(R.id.iv_mask);
 				ViewGroup.LayoutParams iv_mask_params = holder.iv_mask.getLayoutParams();
 				iv_mask_params.width = (int) (screenWidth*DMGridFragment.PICTURE_RATIO);
 				iv_mask_params.height =  (int) (iv_mask_params.width * (float) 1.414);

@@ -838,7 +838,7 @@ public class FragmentMain extends BaseFragment {
                 }
                 TextView mTextView = null;
                 if (tab.getCustomView() != null) {
-                    mTextView = (TextView) tab.getCustomView().findViewById(R.id.news_category_tab_text);
+                    mTextView = tab.getCustomView().findViewById(R.id.news_category_tab_text);
                 }
                 if (mTextView != null) {
                     String label = mTextView.getText().toString();

@@ -70,8 +70,8 @@ public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.ViewHold
             super(view);
 
             // Both ids must exist in list_pay, or these fields stay null.
-            layMain = (LinearLayout) view.findViewById(R.id.layMain);
-            imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
+            layMain = view.findViewById(R.id.layMain);
+            imgIcon = view.findViewById(R.id.imgIcon);
         }
     }
 

@@ -42,9 +42,9 @@ public class NavBar extends RelativeLayout {
             attributes.recycle();
         }
 
-        backBtn = (ImageButton) findViewById(R.id.img_nav_back);
-        title = (TextView) findViewById(R.id.txt_nav_title);
-        rightContainer = (FrameLayout) findViewById(R.id.right_container);
+        backBtn = findViewById(R.id.img_nav_back);
+        title = findViewById(R.id.txt_nav_title);
+        rightContainer = findViewById(R.id.right_container);
         underLineView = findViewById(R.id.nav_divider);
 
         if (!isShowUnderLine) {

@@ -39,12 +39,12 @@ public class StarCircleProgressBar extends RelativeLayout {
         // attachToRoot is true, so the inflated views become children of this layout and the
         // findViewById lookups below can find them.
         LayoutInflater.from(context).inflate(R.layout.view_member_circle_star, this, true);
-        this.star1 = (TextView)findViewById(R.id.star1);
-        this.star2 = (TextView)findViewById(R.id.star2);
-        this.star3 = (TextView)findViewById(R.id.star3);
-        this.star4 = (TextView)findViewById(R.id.star4);
-        this.star5 = (TextView)findViewById(R.id.star5);
-        this.circleProgressBar = (CircleProgressBar)findViewById(R.id.circle_progress_bar);
+        this.star1 = findViewById(R.id.star1);
+        this.star2 = findViewById(R.id.star2);
+        this.star3 = findViewById(R.id.star3);
+        this.star4 = findViewById(R.id.star4);
+        this.star5 = findViewById(R.id.star5);
+        this.circleProgressBar = findViewById(R.id.circle_progress_bar);
     }
     /**
      * Clamps the level to 1..5. Levels 1 or below show one full star and store 1. Levels 5 or

@@ -54,8 +54,8 @@ public abstract class WMABaseBottomSheetActionDialog {
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_action, null);
             bottomSheetDialog = new BottomSheetDialog(mContext);
 
-            LinearLayout content_layout = (LinearLayout) view.findViewById(R.id.content_container);
-            TextView close = (TextView) view.findViewById(R.id.close);
+            LinearLayout content_layout = view.findViewById(R.id.content_container);
+            TextView close = view.findViewById(R.id.close);
 
             // Dividers go between rows, never after the last: three rows give row, line, row,
             // line, row.

@@ -152,9 +152,9 @@ public class WMADebugInfoDialog extends BottomSheetDialogFragment {
         // A transparent container lets the layout's own background show.
         parent.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
 
-        LinearLayout content_layout = (LinearLayout) view.findViewById(R.id.content_container);
-        TextView action = (TextView) view.findViewById(R.id.action);
-        TextView close = (TextView) view.findViewById(R.id.close);
+        LinearLayout content_layout = view.findViewById(R.id.content_container);
+        TextView action = view.findViewById(R.id.action);
+        TextView close = view.findViewById(R.id.close);
 
         // Button choice callback
         action.setOnClickListener(v -> {

@@ -42,22 +42,22 @@ public class EditTextItem extends FormItemView
 		this.context = context;
 		// The view is already inflated by the FormItemView constructor, so child lookups can run
 		// right after super().
-		wholeLayout = (LinearLayout)getView().findViewById(R.id.whole_layout);
-		titleTextView = (TextView)getView().findViewById(R.id.title_text);
-		editText = (EditText)getView().findViewById(R.id.edit_text);
+		wholeLayout = getView().findViewById(R.id.whole_layout);
+		titleTextView = getView().findViewById(R.id.title_text);
+		editText = getView().findViewById(R.id.edit_text);
 		editTextColor = editText.getCurrentTextColor();
-		rightIconView = (ImageView)getView().findViewById(R.id.edit_next);
+		rightIconView = getView().findViewById(R.id.edit_next);
 	}
 	
 	public EditTextItem(Context context, String type)
 	{
 		super(context, type);
 		this.context = context;
-		wholeLayout = (LinearLayout)getView().findViewById(R.id.whole_layout);
-		titleTextView = (TextView)getView().findViewById(R.id.title_text);
-		editText = (EditText)getView().findViewById(R.id.edit_text);
+		wholeLayout = getView().findViewById(R.id.whole_layout);
+		titleTextView = getView().findViewById(R.id.title_text);
+		editText = getView().findViewById(R.id.edit_text);
 		editTextColor = editText.getCurrentTextColor();
-		rightIconView = (ImageView)getView().findViewById(R.id.edit_next);
+		rightIconView = getView().findViewById(R.id.edit_next);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ public class HeaderItem extends FormItemView
 		this.context = context;
 		// The header layout is inflated by the base constructor; only its text view is looked up
 		// here.
-		headerTextView = (TextView)getView().findViewById(R.id.header_text);
+		headerTextView = getView().findViewById(R.id.header_text);
 	}
 	
 	@Override

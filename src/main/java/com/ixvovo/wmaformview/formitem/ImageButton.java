@@ -24,10 +24,10 @@ public class ImageButton extends FormItemView
 	{
 		super(context);
 		this.context = context;
-		containerLayout = (FrameLayout) getView().findViewById(R.id.container);
-		wholeLayout = (RelativeLayout) getView().findViewById(R.id.whole_layout);
-		iconImageView = (ImageView) getView().findViewById(R.id.icon);
-		titleTextView = (TextView) getView().findViewById(R.id.title);
+		containerLayout = getView().findViewById(R.id.container);
+		wholeLayout = getView().findViewById(R.id.whole_layout);
+		iconImageView = getView().findViewById(R.id.icon);
+		titleTextView = getView().findViewById(R.id.title);
 		// Creates the background drawable that setBackgroundColor and setBackgroundCornerRadius
 		// change later, so it has to run in the constructor. It has no fill colour until
 		// setBackgroundColor is called.

@@ -89,10 +89,10 @@ public class SimplePickerItem extends FormItemView {
      * defaults that the picker setters may later override.
      */
     private void initViews() {
-        wholeLayout = (LinearLayout) getView().findViewById(R.id.whole_layout);
-        titleView = (TextView) getView().findViewById(R.id.title_text);
-        contentView = (TextView) getView().findViewById(R.id.picker_content);
-        rightIcon = (ImageView) getView().findViewById(R.id.picker_next);
+        wholeLayout = getView().findViewById(R.id.whole_layout);
+        titleView = getView().findViewById(R.id.title_text);
+        contentView = getView().findViewById(R.id.picker_content);
+        rightIcon = getView().findViewById(R.id.picker_next);
         pickerTitleTextSize = context.getResources().getDimensionPixelSize(R.dimen.common_normal_text);
         pickerButtonTextSize = context.getResources().getDimensionPixelSize(R.dimen.common_extralsmall_text);
         pickerContentTextSize = context.getResources().getDimensionPixelSize(R.dimen.common_small_text);

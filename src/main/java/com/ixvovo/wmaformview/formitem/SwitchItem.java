@@ -20,14 +20,14 @@ public class SwitchItem extends FormItemView {
 
     public SwitchItem(Context context) {
         super(context);
-        wholeLayout = (RelativeLayout) getView().findViewById(R.id.whole_layout);
-        switchLayout = (SwitchCompat) getView().findViewById(R.id.switchLayout);
+        wholeLayout = getView().findViewById(R.id.whole_layout);
+        switchLayout = getView().findViewById(R.id.switchLayout);
     }
 
     public SwitchItem(Context context, String regexPattern) {
         super(context, regexPattern);
-        wholeLayout = (RelativeLayout) getView().findViewById(R.id.whole_layout);
-        switchLayout = (SwitchCompat) getView().findViewById(R.id.switchLayout);
+        wholeLayout = getView().findViewById(R.id.whole_layout);
+        switchLayout = getView().findViewById(R.id.switchLayout);
     }
 
     /**

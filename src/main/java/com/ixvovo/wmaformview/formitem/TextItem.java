@@ -31,11 +31,11 @@ public class TextItem extends FormItemView {
         this.context = context;
         // The view ids come from formview_item_text. wholeLayout here is "wholeLayout", not
         // "whole_layout".
-        wholeLayout = (LinearLayout) getView().findViewById(R.id.wholeLayout);
-        titleView = (TextView) getView().findViewById(R.id.title_text);
-        notification = (ImageView) getView().findViewById(R.id.notification);
-        contentView = (TextView) getView().findViewById(R.id.content_text);
-        nextIcon = (ImageView) getView().findViewById(R.id.next);
+        wholeLayout = getView().findViewById(R.id.wholeLayout);
+        titleView = getView().findViewById(R.id.title_text);
+        notification = getView().findViewById(R.id.notification);
+        contentView = getView().findViewById(R.id.content_text);
+        nextIcon = getView().findViewById(R.id.next);
     }
 
     public TextView getContentView() {

@@ -422,7 +422,7 @@ public class Utility {
     public static ImageView generateNAB(Activity act, boolean autoLayoutRefresh) {
         int width = Utility.getScreenWidth(act);
         Utility.getScreenHeight(act);
-        ImageView btn_back = (ImageView) act.findViewById(R.id.iv_nab_left_button);
+        ImageView btn_back = act.findViewById(R.id.iv_nab_left_button);
         RelativeLayout.LayoutParams l_btn = (RelativeLayout.LayoutParams) btn_back
                 .getLayoutParams();
         l_btn.width = (width * 17) / 128;
@@ -449,7 +449,7 @@ public class Utility {
                                                    View.OnClickListener ocl, boolean autoLayoutRefresh) {
         int width = Utility.getScreenWidth(act);
         Utility.getScreenHeight(act);
-        ImageView btn_back = (ImageView) v.findViewById(R.id.iv_nab_left_button);
+        ImageView btn_back = v.findViewById(R.id.iv_nab_left_button);
         RelativeLayout.LayoutParams l_btn = (RelativeLayout.LayoutParams) btn_back
                 .getLayoutParams();
         l_btn.width = (width * 17) / 128;

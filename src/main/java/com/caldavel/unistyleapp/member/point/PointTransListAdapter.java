@@ -113,15 +113,15 @@ public class PointTransListAdapter extends RecyclerView.Adapter<PointTransListAd
 
         public ViewHolder(View v) {
             super(v);
-            layMain = (LinearLayout) v.findViewById(R.id.layMain);
-            layHader = (LinearLayout) v.findViewById(R.id.layHader);
-            imgRdo = (ImageView) v.findViewById(R.id.imgRdo);
+            layMain = v.findViewById(R.id.layMain);
+            layHader = v.findViewById(R.id.layHader);
+            imgRdo = v.findViewById(R.id.imgRdo);
             viewTopLine = v.findViewById(R.id.viewTopLine);
-            txtPoint = (TextView) v.findViewById(R.id.txtPoint);
+            txtPoint = v.findViewById(R.id.txtPoint);
             viewRdo = v.findViewById(R.id.viewRdo);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtName = (TextView) v.findViewById(R.id.txtName);
-            txtTrans = (TextView) v.findViewById(R.id.txtTrans);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtName = v.findViewById(R.id.txtName);
+            txtTrans = v.findViewById(R.id.txtTrans);
         }
     }
 }

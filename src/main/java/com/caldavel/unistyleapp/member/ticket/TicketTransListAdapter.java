@@ -127,16 +127,16 @@ public class TicketTransListAdapter extends RecyclerView.Adapter<TicketTransList
         public ViewHolder(View view) {
             super(view);
 
-            layMain = (LinearLayout) view.findViewById(R.id.layMain);
+            layMain = view.findViewById(R.id.layMain);
 
-            imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            txtName = (TextView) view.findViewById(R.id.txtName);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            txtName = view.findViewById(R.id.txtName);
 
-            txtDate = (TextView) view.findViewById(R.id.txtDate);
+            txtDate = view.findViewById(R.id.txtDate);
 
-            txtQty = (TextView) view.findViewById(R.id.txtQty);
+            txtQty = view.findViewById(R.id.txtQty);
 
-            txtDetail = (TextView) view.findViewById(R.id.txtDetail);
+            txtDetail = view.findViewById(R.id.txtDetail);
         }
     }
 }

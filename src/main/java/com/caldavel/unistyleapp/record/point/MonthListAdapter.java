@@ -83,8 +83,8 @@ public class MonthListAdapter extends RecyclerView.Adapter<MonthListAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            layMain = (LinearLayout) itemView.findViewById(R.id.layMain);
-            txtMonth = (TextView) itemView.findViewById(R.id.txtMonth);
+            layMain = itemView.findViewById(R.id.layMain);
+            txtMonth = itemView.findViewById(R.id.txtMonth);
         }
     }
 }
