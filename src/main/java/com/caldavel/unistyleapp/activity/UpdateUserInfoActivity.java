@@ -328,15 +328,13 @@ public class UpdateUserInfoActivity extends BaseActivity{
         String emailValue;
         // A null edit text is sent as an empty string, never as null.
         if(email != null){
-            emailValue = ((MemberAdapter.AdapterData)adapter.getItem(emailIndex)).getEditText();
+            emailValue = email;
         }else{
             emailValue = "";
         }
         String addressValue = ((MemberAdapter.AdapterData)adapter.getItem(addressIndex)).getEditText();
         if(addressValue == null){
             addressValue = "";
-        }else{
-            addressValue = ((MemberAdapter.AdapterData)adapter.getItem(addressIndex)).getEditText();
         }
 
         // Starts as the stored copy from MemberHelper and is reused across saves. Its fields are

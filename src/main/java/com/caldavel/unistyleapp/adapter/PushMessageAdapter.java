@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caldavel.unistyleapp.R;
+import com.caldavel.unistyleapp.activity.MessageInboxActivity;
 import com.caldavel.unistyleapp.network.model.PushMessageItem;
 import com.caldavel.unistyleapp.utilities.UncheckableRadioButton;
 
@@ -88,7 +89,7 @@ public class PushMessageAdapter extends BaseAdapter {
         else
             holder.txtUnread.setVisibility(View.VISIBLE);
 
-        if (TextUtils.equals(mMode, "edit")) {
+        if (TextUtils.equals(mMode, MessageInboxActivity.MODE_EDIT)) {
             holder.imgMoreDetail.setVisibility(View.GONE);
             holder.mRadio.setVisibility(View.VISIBLE);
         } else {

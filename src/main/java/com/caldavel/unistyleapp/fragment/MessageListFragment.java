@@ -369,7 +369,7 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
         // same list, so row positions match.
         String uri = mMessageItemList.get(which).getUri();
         // TextUtils.equals also accepts a null mMode, which counts as not editing.
-        if (!TextUtils.equals(mMode, "edit")) {
+        if (!TextUtils.equals(mMode, MessageInboxActivity.MODE_EDIT)) {
             if (mListener != null && uri != null) {
                 loadMessageHasReadRequest(Collections.singletonList(mMessageItemList.get(which).getId()), uri);
             }
