@@ -195,27 +195,13 @@ public class GiftListActivity extends BaseActivity implements GiftsItemAdapter.G
         }
         mLine.setVisibility(View.VISIBLE);
         mEmptyView.setVisibility(View.GONE);
-        SpannableString span ;
-        // These offsets assume the formatted header has the count starting at character 8 and the
-        // amount starting 6 characters after the count ends. For example, a count of 12 spans 8 to
-        // 10, and an amount of "1,200" (length 5) spans 16 to 21.
-        int receiptCount_s= 8;
-        int receiptCount_e= receiptCount_s + String.valueOf(mReceiptCount).length();
-        int amount_s = receiptCount_e +6;
-        int amount_e = UniUtility.getDollarStringWithComma(mAmountSum).length();
-
         // setupViews runs after every successful load, so the header is inflated and added only
         // once.
         if (mListView.getHeaderViewsCount() == 0) {
             mHeaderView = (TextView) getLayoutInflater().inflate(R.layout.view_bonus_total, mListView, false);
             // This uses whatever totals are stored at this moment, which are 0 until the invoice
             // reply has arrived.
-            span = new SpannableString(String.format(getString(R.string.gift_current_total), mReceiptCount, UniUtility.getDollarStringWithComma(mAmountSum)));
-            span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_gray)), receiptCount_s ,receiptCount_e , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new RelativeSizeSpan(1.2f), receiptCount_s ,receiptCount_e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), amount_s ,(amount_s+amount_e) , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new RelativeSizeSpan(1.2f), amount_s ,(amount_s+amount_e) , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mHeaderView.setText(span);
+            mHeaderView.setText(buildHeaderSpan());
             // Passing false makes the header non-selectable, so taps on it never reach the item
             // click handling.
             mListView.addHeaderView(mHeaderView, null, false);
@@ -231,6 +217,9 @@ public class GiftListActivity extends BaseActivity implements GiftsItemAdapter.G
     }
 
     private SpannableString buildHeaderSpan() {
+        // These offsets assume the formatted header has the count starting at character 8 and the
+        // amount starting 6 characters after the count ends. For example, a count of 12 spans 8 to
+        // 10, and an amount of "1,200" (length 5) spans 16 to 21.
         int receiptCount_s = 8;
         int receiptCount_e = receiptCount_s + String.valueOf(mReceiptCount).length();
         int amount_s = receiptCount_e + 6;

@@ -147,6 +147,8 @@ public class ReceiptScanActivity extends BaseActivity implements ZXingScannerVie
     }
 
     private void restartScanner() {
+        // After delivering a result, the scanner clears its handler and stops preview. Both must
+        // be restored before another code can be read.
         if (mScannerView != null) {
             mScannerView.setResultHandler(this);
             mScannerView.startCamera();
@@ -251,22 +253,7 @@ public class ReceiptScanActivity extends BaseActivity implements ZXingScannerVie
 
                         @Override
                         public void onFail() {
-                            UniUtility.showCommonDialog(ReceiptScanActivity.this, response.body().getRM(), new DialogConfirmDlg.Callback() {
-                                @Override
-                                public void onConfirm() {
-                                    // After delivering a result, the scanner clears its handler
-                                    // and stops preview. Both must be restored before another code
-                                    // can be read.
-                                    mScannerView.setResultHandler(ReceiptScanActivity.this);
-                                    mScannerView.startCamera();
-
-                                }
-
-                                @Override
-                                public void onCancel() {
-
-                                }
-                            });
+                            showRetryDialog(response.body().getRM());
                         }
                     });
                 }

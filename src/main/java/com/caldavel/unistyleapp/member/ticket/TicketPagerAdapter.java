@@ -41,36 +41,24 @@ public class TicketPagerAdapter extends FragmentPagerAdapter {
         // click time. setOnCallBack can therefore be called after construction. While no callback
         // is set, clicks are dropped.
         FragmentMemberTicketCoupon fragment = FragmentMemberTicketCoupon.newInstance(TicketListFragment.COUPON, "12");
-        fragment.setOnCallBack(new FragmentMemberTicketCoupon.Callback() {
-            @Override
-            public void onItemClick(String type, String code, TicketItem ticketItem) {
-                if (callback != null) {
-                    callback.onItemClick(type, code, ticketItem);
-                }
-            }
-        });
+        fragment.setOnCallBack(pageCallback);
         FragmentMemberTicketCoupon fragment1 = FragmentMemberTicketCoupon.newInstance(TicketListFragment.VOUCHER, "21");
-        fragment1.setOnCallBack(new FragmentMemberTicketCoupon.Callback() {
-            @Override
-            public void onItemClick(String type, String code, TicketItem ticketItem) {
-                if (callback != null) {
-                    callback.onItemClick(type, code, ticketItem);
-                }
-            }
-        });
+        fragment1.setOnCallBack(pageCallback);
         FragmentMemberTicketCoupon fragment2 = FragmentMemberTicketCoupon.newInstance(TicketListFragment.COUPON, "11");
-        fragment2.setOnCallBack(new FragmentMemberTicketCoupon.Callback() {
-            @Override
-            public void onItemClick(String type, String code, TicketItem ticketItem) {
-                if (callback != null) {
-                    callback.onItemClick(type, code, ticketItem);
-                }
-            }
-        });
+        fragment2.setOnCallBack(pageCallback);
         fragmentList.add(fragment);
         fragmentList.add(fragment1);
         fragmentList.add(fragment2);
     }
+
+    private final FragmentMemberTicketCoupon.Callback pageCallback = new FragmentMemberTicketCoupon.Callback() {
+        @Override
+        public void onItemClick(String type, String code, TicketItem ticketItem) {
+            if (callback != null) {
+                callback.onItemClick(type, code, ticketItem);
+            }
+        }
+    };
 
     @Override
     public Fragment getItem(int position) {
@@ -81,14 +69,7 @@ public class TicketPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Object item = super.instantiateItem(container, position);
         if (item instanceof FragmentMemberTicketCoupon) {
-            ((FragmentMemberTicketCoupon) item).setOnCallBack(new FragmentMemberTicketCoupon.Callback() {
-                @Override
-                public void onItemClick(String type, String code, TicketItem ticketItem) {
-                    if (callback != null) {
-                        callback.onItemClick(type, code, ticketItem);
-                    }
-                }
-            });
+            ((FragmentMemberTicketCoupon) item).setOnCallBack(pageCallback);
         }
         return item;
     }
