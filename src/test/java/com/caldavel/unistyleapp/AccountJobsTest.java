@@ -215,6 +215,22 @@ public class AccountJobsTest {
         assertEquals(MemberLoginInstructionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The server is gone when the member logs out: the app logs out anyway, closes its overlay and says so. */
+    @Test
+    public void aLogoutTheServerNeverGetsStillEndsHere() throws Exception {
+        Activity home = AppRun.home();
+        AppRun.signIn(home, R.id.layMemberArea, "0912345678", "abcd1234");
+        FragmentMemberArea area = memberArea(home);
+        StubServerHelper.server().stop();
+        area.getView().findViewById(R.id.layLogout).performClick();
+        confirm();
+        AppRun.quiet();
+        assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(str(home, R.string.network_error), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.layRootFill));
+        assertEquals("---", ((TextView) home.findViewById(R.id.txtUserName)).getText().toString());
+    }
+
     static int serial = (int) (System.nanoTime() % 900000);
 
     /** A mobile number no one has used on the stand-in server yet. */

@@ -172,15 +172,25 @@ public final class AppRun {
      * handled, calls that answers start included.
      */
     public static void quiet() {
-        List<Dispatcher> dispatchers = new ArrayList<>();
-        for (Retrofit retrofit : List.of(UniRetrofitClient.getRetrofit(), UniRetrofitClient.getRetrofitCMS(), UniRetrofitClient.getRetrofitGame(),
-                UniRetrofitClient.getRetrofitMIRACL(), UniRetrofitClient.getRetrofitTestVip()))
-            dispatchers.add(((OkHttpClient) retrofit.callFactory()).dispatcher());
+        List<Dispatcher> dispatchers = dispatchers();
         BooleanSupplier none = () -> dispatchers.stream().allMatch(d -> d.runningCallsCount() + d.queuedCallsCount() == 0);
         do {
             waitFor("the app's calls", none);
             idle();
         } while (!none.getAsBoolean());
+    }
+
+    private static List<Dispatcher> dispatchers() {
+        List<Dispatcher> dispatchers = new ArrayList<>();
+        for (Retrofit retrofit : List.of(UniRetrofitClient.getRetrofit(), UniRetrofitClient.getRetrofitCMS(), UniRetrofitClient.getRetrofitGame(),
+                UniRetrofitClient.getRetrofitMIRACL(), UniRetrofitClient.getRetrofitTestVip()))
+            dispatchers.add(((OkHttpClient) retrofit.callFactory()).dispatcher());
+        return dispatchers;
+    }
+
+    /** The connection drops: every call of the app still out fails. */
+    public static void dropCalls() {
+        dispatchers().forEach(Dispatcher::cancelAll);
     }
 
     /** Lays the screen out at the display's size (the size the window has), so new views get their place. */
@@ -236,6 +246,11 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(time);
         controller.restart().resume();
         idle();
+    }
+
+    /** The system closes the screen (the phone turned, say) while its calls are still out; their answers come later. */
+    public static void close(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().destroy();
     }
 
     /**

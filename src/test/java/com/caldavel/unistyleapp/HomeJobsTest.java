@@ -333,6 +333,23 @@ public class HomeJobsTest {
         assertEquals("com.google.android.apps.maps", route.getComponent().getPackageName());
     }
 
+    /** The system closes the home (the phone turned, say) before its answers or failures come: no crash. */
+    @Test
+    public void aHomeClosedBeforeItsAnswersTakesThemWithoutACrash() throws Exception {
+        new GeneralSetting(RuntimeEnvironment.getApplication()).setNeedShowOnboarding(false);
+        StubServerHelper.start();
+        synchronized (StubServerHelper.server()) {
+            AppRun.close(AppRun.launch());
+        }
+        AppRun.quiet();
+        // and when the connection drops too
+        synchronized (StubServerHelper.server()) {
+            AppRun.close(AppRun.launch());
+            AppRun.dropCalls();
+        }
+        AppRun.quiet();
+    }
+
     @Test
     public void offlineTheHomeShowsTheNetworkNoticeAndPlaceholders() throws Exception {
         new GeneralSetting(RuntimeEnvironment.getApplication()).setNeedShowOnboarding(false);

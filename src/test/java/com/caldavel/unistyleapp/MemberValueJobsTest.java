@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caldavel.unistyleapp.activity.TransferScanActivity;
@@ -112,6 +113,38 @@ public class MemberValueJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtExchange));
         settle(main);
         assertTrue(AppRun.texts(main).contains("目前總點數：" + summary.getTotalPoints() + " 點"));
+    }
+
+    /**
+     * The connection drops while the member area loads: its progress dialog still closes. Screens
+     * the system closes before their answers come (the member area, the stored value and its
+     * history) take the dropped calls without a crash.
+     */
+    @Test
+    public void memberScreensCopeWithADroppedConnectionAndWithClosingBeforeTheAnswers() throws Exception {
+        Activity main = AppRun.home();
+        AppRun.signIn(main, R.id.layMemberArea, MOBILE, PASSWORD);
+        settle(main);
+        main.onBackPressed();
+        settle(main);
+        // The server is held, so the calls are still out when the connection drops.
+        synchronized (StubServerHelper.server()) {
+            tap(main.findViewById(R.id.layMemberArea));
+            AppRun.dropCalls();
+        }
+        settle(main);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        main.onBackPressed();
+        settle(main);
+
+        synchronized (StubServerHelper.server()) {
+            tap(main.findViewById(R.id.layMemberArea));
+            tap(main.findViewById(R.id.layMemberCoupon));
+            tap(main.findViewById(R.id.imgRecord));
+            AppRun.close(main);
+            AppRun.dropCalls();
+        }
+        AppRun.quiet();
     }
 
     /**

@@ -117,6 +117,24 @@ public class TabJobsTest {
         assertFalse(exchange.findViewById(R.id.txtExchange).isEnabled());
     }
 
+    /** The system closes the screen while the exchange is out, and the connection drops: no crash. */
+    @Test
+    public void aBankExchangeClosedBeforeItsAnswerTakesTheDroppedCall() throws Exception {
+        Activity main = AppRun.home();
+        AppRun.signIn(main, R.id.btnBank, "0912345678", "abcd1234");
+        Fragment bank = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.layRootFill);
+        AppRun.waitFor("the day's spending", () -> AppRun.texts(bank.getView()).contains("本日消費累計：NT$1,500"));
+        AppRun.layout(main);
+        child(bank, FragmentBankExchange.class).findViewById(R.id.txtExchange).performClick();
+        AppRun.idle();
+        synchronized (StubServerHelper.server()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirmEx).performClick();
+            AppRun.close(main);
+            AppRun.dropCalls();
+        }
+        AppRun.quiet();
+    }
+
     @Test
     public void bankExchangeListsTheServersRefusal() throws Exception {
         Activity main = AppRun.home();

@@ -198,6 +198,8 @@ public class FragmentBankExchange extends BaseFragment {
                 mVipBankGiftExchangeRequest.loadDataFromNetwork().enqueue(new Callback<VipBankGiftExchangeResponse>() {
                     @Override
                     public void onResponse(Call<VipBankGiftExchangeResponse> call, Response<VipBankGiftExchangeResponse> response) {
+                        // A page the member has left takes no answer (its activity is gone).
+                        if (getContext() == null) return;
                         // A null body or a network failure clears the queue. Items not yet sent
                         // keep their previous state, and no result dialog is shown.
                         if (response.body() != null) {
@@ -239,6 +241,7 @@ public class FragmentBankExchange extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<VipBankGiftExchangeResponse> call, Throwable t) {
+                        if (getContext() == null) return;
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         sendList.clear();
                         getActivityMain().dismissProgressDialog();

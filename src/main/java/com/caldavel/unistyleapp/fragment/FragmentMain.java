@@ -997,7 +997,8 @@ public class FragmentMain extends BaseFragment {
             request.loadDataFromNetwork().enqueue(new Callback<BannerResponse>() {
                 @Override
                 public void onResponse(Call<BannerResponse> call, final Response<BannerResponse> response) {
-
+                    // A home the member has left takes no banners (its activity is gone).
+                    if (getContext() == null) return;
                     if (response.body() == null) {
                         loadingList.remove(request.getClass().getSimpleName());
                         updateWorkStatus();
@@ -1285,7 +1286,8 @@ public class FragmentMain extends BaseFragment {
      * Dismisses the dialog only when no tracked request remains. It is called after every removal.
      */
     private void updateWorkStatus() {
-        if (loadingList.isEmpty()) {
+        // Once the screen has gone, its activity has dismissed the dialog itself.
+        if (loadingList.isEmpty() && getActivityMain() != null) {
             getActivityMain().dismissProgressDialog();
         }
     }

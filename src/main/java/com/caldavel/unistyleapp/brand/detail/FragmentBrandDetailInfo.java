@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.caldavel.unistyleapp.R;
+import com.caldavel.unistyleapp.activity.MainActivity;
 import com.caldavel.unistyleapp.fragment.BaseFragment;
 import com.caldavel.unistyleapp.network.RC;
 import com.caldavel.unistyleapp.network.model.Tel;
@@ -109,12 +110,15 @@ public class FragmentBrandDetailInfo extends BaseFragment {
     }
 
     private void loadBrandDetailRequest() {
+        // The screen is held here, so its overlay is hidden even if the member leaves before the
+        // answer.
+        final MainActivity activity = getActivityMain();
         Callback<BrandDetailResponse> callback = new Callback<BrandDetailResponse>() {
             @Override
             public void onResponse(Call<BrandDetailResponse> call, Response<BrandDetailResponse> response) {
                 // The progress bar is hidden before the body check, so it is cleared on every
                 // response, even one without a body.
-                getActivityMain().getProgressBar().setVisibility(View.GONE);
+                activity.getProgressBar().setVisibility(View.GONE);
                 if (response.body() == null) return;
                 RC.handleCommonRC(getContext(),
                         response.body().getRC(),
@@ -147,7 +151,7 @@ public class FragmentBrandDetailInfo extends BaseFragment {
 
             @Override
             public void onFailure(Call<BrandDetailResponse> call, Throwable t) {
-                getActivityMain().getProgressBar().setVisibility(View.GONE);
+                activity.getProgressBar().setVisibility(View.GONE);
             }
         };
 

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caldavel.unistyleapp.R;
+import com.caldavel.unistyleapp.activity.MainActivity;
 import com.caldavel.unistyleapp.activity.MemberCarrierActivity;
 import com.caldavel.unistyleapp.activity.UpdateUserInfoActivity;
 import com.caldavel.unistyleapp.activity.WebViewActivity;
@@ -463,7 +464,10 @@ public class FragmentMemberArea extends BaseFragment {
             // returns.
             if(NetworkManager.isOnline(getContext())) {
 
-                getActivityMain().getProgressBar().setVisibility(View.VISIBLE);
+                // The screen is held here, so its overlay is hidden even if the member leaves
+                // before the answer.
+                final MainActivity activity = getActivityMain();
+                activity.getProgressBar().setVisibility(View.VISIBLE);
 
                 LogoutRequest request = new LogoutRequest(MemberHelper.getUserToken(getContext()));
 
@@ -471,7 +475,7 @@ public class FragmentMemberArea extends BaseFragment {
                     @Override
                     public void onResponse(Call<RcRm> call, Response<RcRm> response) {
 
-                        getActivityMain().getProgressBar().setVisibility(View.GONE);
+                        activity.getProgressBar().setVisibility(View.GONE);
 
                         // A missing body only hides the progress bar; nothing else happens.
                         if(response.body() == null) return;
@@ -497,7 +501,15 @@ public class FragmentMemberArea extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<RcRm> call, Throwable t) {
-
+                        // The member is logged out here already: the owner is told and the screen
+                        // closes, with the network notice instead of the success toast.
+                        activity.getProgressBar().setVisibility(View.GONE);
+                        if (callback != null) {
+                            callback.onLocout();
+                        }
+                        if (getContext() == null) return;
+                        NetworkManager.showNetworkNotAvaliable(getContext());
+                        FragmentMemberArea.this.getParentFragmentManager().popBackStack();
                     }
                 });
             }
@@ -565,7 +577,8 @@ public class FragmentMemberArea extends BaseFragment {
     private void loadMemberBonusSummary() {
         try {
             if(NetworkManager.isOnline(getContext())) {
-                getActivityMain().showProgressDialog();
+                final MainActivity activity = getActivityMain();
+                activity.showProgressDialog();
 
                 BonusSummaryRequest request = new BonusSummaryRequest(MemberHelper.getUserToken(getContext()));
 
@@ -573,7 +586,7 @@ public class FragmentMemberArea extends BaseFragment {
                     @Override
                     public void onResponse(Call<BonusSummaryResponse> call, Response<BonusSummaryResponse> response) {
 
-                        getActivityMain().dismissProgressDialog();
+                        activity.dismissProgressDialog();
 
                         if(response.body() == null) return;
 
@@ -638,9 +651,10 @@ public class FragmentMemberArea extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<BonusSummaryResponse> call, Throwable t) {
-                        // This only hides the activity progress bar, not the progress dialog shown
-                        // above.
-                        getActivityMain().getProgressBar().setVisibility(View.GONE);
+                        // The progress dialog shown above is dismissed too, or it would block the
+                        // screen.
+                        activity.getProgressBar().setVisibility(View.GONE);
+                        activity.dismissProgressDialog();
                     }
                 });
 

@@ -130,6 +130,8 @@ public class FragmentMemberCoupon extends BaseFragment {
             request.loadDataFromNetwork().enqueue(new Callback<QueryRemainCardResponse>() {
                 @Override
                 public void onResponse(Call<QueryRemainCardResponse> call, final Response<QueryRemainCardResponse> response) {
+                    // A page the member has left takes no answer (its activity is gone).
+                    if (getContext() == null) return;
                     // A missing body is handled like a failed request: the pager is built from
                     // empty info.
                     if (response.body() == null) {
@@ -157,6 +159,7 @@ public class FragmentMemberCoupon extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<QueryRemainCardResponse> call, Throwable t) {
+                    if (getContext() == null) return;
                     getActivityMain().dismissProgressDialog();
                     setPageAdapter(new RemainCardInfo());
                 }

@@ -112,6 +112,8 @@ public class FragmentRecordCoupon extends BaseFragment {
                 request.loadDataFromNetwork().enqueue(new Callback<QueryRemainCardHistoryResponse>() {
                     @Override
                     public void onResponse(Call<QueryRemainCardHistoryResponse> call, final Response<QueryRemainCardHistoryResponse> response) {
+                        // A page the member has left takes no answer (its activity is gone).
+                        if (getContext() == null) return;
                         // Every failure path still calls setPageAdapter, so the first call always
                         // builds the pager. Later calls with an empty list leave the loaded rows
                         // alone.
@@ -142,6 +144,7 @@ public class FragmentRecordCoupon extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<QueryRemainCardHistoryResponse> call, Throwable t) {
+                        if (getContext() == null) return;
                         getActivityMain().dismissProgressDialog();
 
                         setPageAdapter(new ArrayList<RemainCardHistory>());
