@@ -147,10 +147,12 @@ public class BrowseEDMActivity extends Activity {
 
         coverflowItemWidth = screenWidth;
         coverflowItemHeight = screenHeight;
-        botGalleryItemWidth = screenWidth;
-        // All four take the full screen height, so the strip is as tall as the screen and slides
-        // by that amount.
-        botGalleryItemHeight = botGalleryIVHeight = botGalleryTVHeight = screenHeight;
+        // A thumbnail is a fifth of the screen wide at the pages' 1.414 ratio, with its label below
+        // it. The strip is as tall as both with room above and below, and slides by that amount.
+        botGalleryItemWidth = screenWidth / 5;
+        botGalleryIVHeight = (int) (botGalleryItemWidth * DMGridFragment.PICTURE_WIDTH_HEIGHT_RATIO);
+        botGalleryTVHeight = Utility.dp2px(mActivity, BOT_GALLERY_TV_HEIGHT_IN_DP);
+        botGalleryItemHeight = botGalleryIVHeight + botGalleryTVHeight + Utility.dp2px(mActivity, BOT_GALLERY_VERTICAL_IN_DP);
 
         // layout related
         tv_dm_title = findViewById(R.id.tv_dm_title);

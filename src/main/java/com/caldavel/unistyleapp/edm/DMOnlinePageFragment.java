@@ -268,11 +268,15 @@ public class DMOnlinePageFragment extends Fragment {
 	}
 
 	/**
-	 * getChildAt takes an index counted from the first visible row. For example, position 7 with
-	 * first visible position 4 is child 3.
+	 * The row's status and progress are reset wherever it is, so an off-screen row shows download
+	 * when it scrolls back in. getChildAt takes an index counted from the first visible row. For
+	 * example, position 7 with first visible position 4 is child 3.
 	 */
 	public void resetDMStatus(int position) {
 		stopDMDownload(position);
+		EDMListInfo edmItem = edmList.get(position);
+		edmItem.status = EDMListInfo.STATUS_NOT_DOWNLOAD;
+		edmItem.pb_progress = 0;
 		int visibleFirstPosition = grid_dm.getFirstVisiblePosition();
 		int visibleLastPosition = grid_dm.getLastVisiblePosition();
 		if (position >= visibleFirstPosition && position <= visibleLastPosition) {
@@ -281,9 +285,6 @@ public class DMOnlinePageFragment extends Fragment {
 			holder.pb_download.setProgress(0);
 			holder.pb_download.setVisibility(View.GONE);
 			holder.iv_btn.setText(R.string.download);
-			EDMListInfo edmItem = edmList.get(position);
-			edmItem.status = EDMListInfo.STATUS_NOT_DOWNLOAD;
-			edmItem.pb_progress = 0;
 		}
 	}
 

@@ -65,7 +65,10 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
 
                 // A URL is skipped when dmPath already lists a file with the target's name.
                 if (!Arrays.asList(files).contains(filename)) {
-                    String encodeUrl = URLEncoder.encode(url, "UTF-8").replace("%3A", ":").replace("%2F", "/");
+                    // The query's separators stay as they are, and a space becomes %20 (the
+                    // form encoder's "+" is a plus sign in a path).
+                    String encodeUrl = URLEncoder.encode(url, "UTF-8").replace("%3A", ":").replace("%2F", "/")
+                            .replace("%3F", "?").replace("%26", "&").replace("%3D", "=").replace("+", "%20");
                     final URL url_new = new URL(encodeUrl);
                     connection = (HttpURLConnection) url_new.openConnection();
                     processStream(connection.getContentLength(), connection.getInputStream(), urlAL.indexOf(url));

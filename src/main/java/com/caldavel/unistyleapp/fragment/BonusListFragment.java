@@ -188,10 +188,11 @@ public class BonusListFragment extends Fragment implements BonusItemAdapter.Bonu
 
     private void setupList() {
 
+        // The row list exists before any page is read, so the adapter never gets null.
+        if (mBonusRowList == null) mBonusRowList = new ArrayList<>();
+
         // A null response or null section list leaves the rows unchanged.
         if (mResponse == null || mResponse.getBonusSectionList() == null) return;
-
-        if (mBonusRowList == null) mBonusRowList = new ArrayList<>();
 
         // Rows are appended in response order: a header for each new section title, then one item
         // row per bonus.

@@ -62,6 +62,8 @@ public class FragmentMemberPointActivity extends BaseFragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             rcvMsg.setLayoutManager(layoutManager);
+            // The list is made before the adapter, which keeps and shows the list it is given.
+            msgList = new ArrayList<>();
             msgAD = new MsgListAdapter(msgList, new MsgListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(DataMsg item) {
@@ -76,7 +78,6 @@ public class FragmentMemberPointActivity extends BaseFragment {
 
             // The list is new and empty here, so the branch below always shows txtNotFound and
             // hides the list.
-            msgList = new ArrayList<>();
             if (msgList.size() > 0) {
                 txtNotFound.setVisibility(View.GONE);
                 rcvMsg.setVisibility(View.VISIBLE);

@@ -275,13 +275,15 @@ public class FragmentMemberPointCoupon extends BaseFragment implements BonusItem
     }
 
     private void setupList() {
+        // The row list exists before any page is read, so a first page without sections leaves
+        // it empty for setupViews to show the empty view.
+        if (mBonusRowList == null) {
+            mBonusRowList = new ArrayList<>();
+        }
+
         // With no response or no sections, the existing rows are left untouched.
         if (mResponse == null || mResponse.getBonusSectionList() == null) {
             return;
-        }
-
-        if (mBonusRowList == null) {
-            mBonusRowList = new ArrayList<>();
         }
 
         // Rows are appended, so each page's sections follow the rows of earlier pages.

@@ -121,9 +121,11 @@ public class DrawerPickerItem extends FormItemView {
                 option2Picker.setMaxValue(option2Arrays[option1Index].length - 1);
                 option2Picker.setDisplayedValues(option2Arrays[option1Index]);
                 option2Picker.setValue(0);
-                // The callback is invoked without a null check, so setOnPickSelectListener must be
-                // called before the user scrolls.
-                listener.onPickerSelect(option1Index, option2Index);
+                // The listener is optional, as SelectionItem's: without one the indexes are read
+                // through the getters.
+                if (listener != null) {
+                    listener.onPickerSelect(option1Index, option2Index);
+                }
             }
         });
 
@@ -144,7 +146,9 @@ public class DrawerPickerItem extends FormItemView {
         option2Picker.setWrapSelectorWheel(false);
         option2Picker.setOnValueChangedListener((picker, oldVal, newVal) -> {
             option2Index = newVal;
-            listener.onPickerSelect(option1Index, newVal);
+            if (listener != null) {
+                listener.onPickerSelect(option1Index, newVal);
+            }
         });
 
         return this;
