@@ -507,9 +507,13 @@ public class AccountJobsTest {
         Activity home = AppRun.home();
         AppRun.signIn(home, R.id.layMemberArea, mobile, password);
         memberArea(home).getView().findViewById(R.id.layMemberInfo).performClick();
-        Activity info = AppRun.next(home);
-        assertNull(((ListView) info.findViewById(R.id.listview)).getAdapter());
-        info.findViewById(R.id.bottombar).performClick(); // before the rows load: nothing happens
+        Activity info;
+        // The server is held so that the rows are surely not loaded yet.
+        synchronized (StubServerHelper.server()) {
+            info = AppRun.next(home);
+            assertNull(((ListView) info.findViewById(R.id.listview)).getAdapter());
+            info.findViewById(R.id.bottombar).performClick(); // before the rows load: nothing happens
+        }
         AppRun.waitFor("the member info rows", () -> ((ListView) info.findViewById(R.id.listview)).getAdapter() != null);
         return info;
     }
