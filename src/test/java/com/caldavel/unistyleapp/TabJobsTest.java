@@ -80,10 +80,7 @@ public class TabJobsTest {
     @Test
     public void bankGiftsExchangeTheTickedGiftOnTheServer() throws Exception {
         Activity main = AppRun.home();
-        AppRun.signIn(main, R.id.btnBank, "0912345678", "abcd1234");
-        Fragment bank = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.layRootFill);
-        AppRun.waitFor("the day's spending", () -> AppRun.texts(bank.getView()).contains("本日消費累計：NT$1,500"));
-        AppRun.layout(main);
+        Fragment bank = bank(main, "0912345678", "abcd1234", "NT$1,500");
         List<String> gifts = AppRun.texts(child(bank, FragmentBankGiftList.class));
         assertEquals(List.of("聯合銀行", "滿額禮", "各門檻擇一兌換", "滿1000送購物袋", "可兌換", "滿5000送餐券500元", "可兌換",
                 "分期禮", "各門檻擇一兌換", "滿10000送行動電源", "可兌換"), gifts);
@@ -121,10 +118,7 @@ public class TabJobsTest {
     @Test
     public void aBankExchangeClosedBeforeItsAnswerTakesTheDroppedCall() throws Exception {
         Activity main = AppRun.home();
-        AppRun.signIn(main, R.id.btnBank, "0912345678", "abcd1234");
-        Fragment bank = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.layRootFill);
-        AppRun.waitFor("the day's spending", () -> AppRun.texts(bank.getView()).contains("本日消費累計：NT$1,500"));
-        AppRun.layout(main);
+        Fragment bank = bank(main, "0912345678", "abcd1234", "NT$1,500");
         child(bank, FragmentBankExchange.class).findViewById(R.id.txtExchange).performClick();
         AppRun.idle();
         synchronized (StubServerHelper.server()) {
@@ -142,10 +136,7 @@ public class TabJobsTest {
         String roc = String.format("%03d%02d%02d", LocalDate.now().getYear() - 1911, LocalDate.now().getMonthValue(), LocalDate.now().getDayOfMonth());
         String token = StubServerHelper.signIn("0933555777", "test5678");
         StubServerHelper.await(new ScanInvoiceRequest(token, "CD24681357" + roc + "4321" + "00000000" + "000004B0").loadDataFromNetwork());
-        AppRun.signIn(main, R.id.btnBank, "0933555777", "test5678");
-        Fragment bank = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.layRootFill);
-        AppRun.waitFor("the day's spending", () -> AppRun.texts(bank.getView()).contains("本日消費累計：NT$1,200"));
-        AppRun.layout(main);
+        Fragment bank = bank(main, "0933555777", "test5678", "NT$1,200");
         View exchange = child(bank, FragmentBankExchange.class);
         assertEquals("200", text(exchange, R.id.txtTicketTotal));
 
@@ -363,6 +354,15 @@ public class TabJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Signs the member in through the bank tab; returns its page once it shows the day's spending. */
+    private static Fragment bank(Activity main, String mobile, String password, String spending) throws Exception {
+        AppRun.signIn(main, R.id.btnBank, mobile, password);
+        Fragment bank = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.layRootFill);
+        AppRun.waitFor("the day's spending", () -> AppRun.texts(bank.getView()).contains("本日消費累計：" + spending));
+        AppRun.layout(main);
+        return bank;
+    }
 
     /** The host's part: the system creates the app's download service and binds it for RoboSpice. */
     private static void bindDownloadService() {
